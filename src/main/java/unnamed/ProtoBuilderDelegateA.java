@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilderDelegateA extends ProtoDelegate {
+    public ProtoBuilderDelegateA(ProtoBuilderBase protoBuilderBase) {
+        super(protoBuilderBase);
+    }
+}

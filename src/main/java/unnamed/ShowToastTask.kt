@@ -1,0 +1,18 @@
+package unnamed
+
+import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.MainActivity
+import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.VoiceEditorActivity
+
+class ShowToastTask(private val activity: MainActivity) {
+
+    suspend fun showToast() {
+        val mainDispatcher = MainDispatcher.INSTANCE
+        // The message is built on the IO dispatcher, and this suspends until the text is ready to
+        // show.
+        val result = CoroutineHelpers.switchContext(IoDispatchers.INSTANCE) {
+            buildToastMessage(activity)
+        } as String
+        val screenId = VoiceEditorActivity.SCREEN_ID
+        ActivityUtils.showMessage(activity, result)
+    }
+}

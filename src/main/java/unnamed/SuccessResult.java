@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SuccessResult extends HelpLauncher {
+    @Override
+    public final String toString() {
+        return "SUCCESS";
+    }
+}
