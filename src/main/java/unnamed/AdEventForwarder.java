@@ -61,7 +61,7 @@ public final class AdEventForwarder extends AdListenerBase
             }
             case 0: {
                 // Closing a full-screen ad records the close time and raises the daily count, then
-                // drops the emitter's target.
+                // drops the loaded ad.
                 final MultiAdapter emitter = (MultiAdapter)this.target;
                 final int fullAdSkip = EditResultActivity.DEFAULT_VALUE;
                 final Prefs prefs = Prefs.instance;
@@ -71,7 +71,8 @@ public final class AdEventForwarder extends AdListenerBase
                 // The new count is today's count plus one: 2 shows become 3.
                 final long n = prefs.getFullAdTodayShowCount() + 1L;
                 Prefs.fullAdDailyShowCount.setValue(prefs, Prefs.delegates[8], n);
-                emitter.target = null;
+                emitter.ad = null;
+                InterstitialManager.Companion.getInstance().ad = null;
             }
         }
     }

@@ -81,7 +81,7 @@ public final class AdapterRenderer implements Renderer {
                 // Reached with null when the list runs out or createAdapter returns null. The
                 // result is then a failed future instead of an exception.
                 if (adapter == null) {
-                    result = ViewFinder.failedFuture(new zzegb(3, "Unable to instantiate mediation adapter class."));
+                    result = AdFutures.failedFuture(new zzegb(3, "Unable to instantiate mediation adapter class."));
                 }
                 else {
                     final ResultHolder resultHolder = new ResultHolder();
@@ -112,7 +112,7 @@ public final class AdapterRenderer implements Renderer {
                     final Builder loadStep = new Builder(pipeline, loadSyn, null, done, list, submitted);
                     final StepType loadAck = StepType.ADAPTER_LOAD_AD_ACK;
                     // Chain: load SYN, then ACK, then the outcome read from resultHolder, then
-                    // WRAP_ADAPTER, then PermissionChecker.
+                    // WRAP_ADAPTER, then AdapterWrapStep.
                     final Builder ackStep = pipeline.execute(loadStep.build(), loadAck);
                     final ResultMapper mapper = new ResultMapper(1, resultHolder);
                     final TaskRunner direct = DirectExecutors.DIRECT;
@@ -123,12 +123,12 @@ public final class AdapterRenderer implements Renderer {
                     final AdFuture ackInput = (AdFuture)ackStep.input;
                     final List ackDependencies = (List)ackStep.dependencies;
                     // DIRECT runs the mapping on whichever thread completes the ack future.
-                    final MappedFuture mapped = ViewFinder.transform(ackFuture, mapper, direct);
+                    final MappedFuture mapped = AdFutures.transform(ackFuture, mapper, direct);
                     // Keeps the ack step's pipeline, step, name, input and dependencies, and swaps
                     // in only the mapped future.
                     final Builder mapStep = new Builder(ackPipeline, ackStepType, ackName, ackInput, ackDependencies, mapped);
                     final StepType wrapAdapter = StepType.ADAPTER_WRAP_ADAPTER;
-                    result = ackPipeline.execute(mapStep.build(), wrapAdapter).then(new PermissionChecker(this, renderRequest, adResponse, adapter, 22)).build();
+                    result = ackPipeline.execute(mapStep.build(), wrapAdapter).then(new AdapterWrapStep(this, renderRequest, adResponse, adapter, 22)).build();
                 }
                 return result;
             }
@@ -166,7 +166,7 @@ public final class AdapterRenderer implements Renderer {
                 final String ackName = (String)ackStep.name;
                 final AdFuture ackInput = (AdFuture)ackStep.input;
                 final List ackDependencies = (List)ackStep.dependencies;
-                final MappedFuture mapped = ViewFinder.transform(ackFuture, mapper, direct);
+                final MappedFuture mapped = AdFutures.transform(ackFuture, mapper, direct);
                 // Unlike index 0, this path ends at the mapped ACK step, with no wrap or
                 // permission stage.
                 return new Builder(ackPipeline, ackStepType, ackName, ackInput, ackDependencies, mapped).build();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,35 +15,35 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.adapter.VoiceEffectAdapter;
 
-public abstract class BaseVoiceEffectFragment extends Tp {
+public abstract class BaseVoiceEffectFragment extends Fragment {
 
     public final VoiceEffectsBindingInflater bindingInflater;
-    public FT binding;
+    public FragmentVoiceEffectListBinding binding;
 
     public BaseVoiceEffectFragment() {
         this.bindingInflater = VoiceEffectsBindingInflater.INSTANCE;
     }
 
     @Override
-    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Hu.h("inflater", layoutInflater);
-        LayoutInflater inflater = Z;
-        if (inflater == null) {
-            inflater = w(null);
-            Z = inflater;
-        }
-        View root = (this.binding = (FT) this.bindingInflater.a(inflater, viewGroup, Boolean.FALSE)).getRoot();
-        Hu.g("getRoot(...)", root);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        LayoutInflater inflater = getLayoutInflater();
+        View root = (this.binding = (FragmentVoiceEffectListBinding) this.bindingInflater.invoke(inflater, viewGroup, Boolean.FALSE)).getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         VoiceEffectListFragment fragment = (VoiceEffectListFragment) this;
-        FT ft = fragment.binding;
-        Hu.c(ft);
+        FragmentVoiceEffectListBinding ft = fragment.binding;
+        Intrinsics.checkNotNull(ft);
         fragment.recyclerView = ((FragmentVoiceEffectListBinding) ft).recyclerView;
         List fullListVoiceEffect;
         try {
-            com.google.gson.a gson = new com.google.gson.a();
-            String jsonStr = ActivityUtils.convertStreamToString(fragment.F().getAssets().open(fragment.getDataAssetName()));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String jsonStr = ActivityUtils.convertStreamToString(fragment.requireContext().getAssets().open(fragment.getDataAssetName()));
             String keyStr = ActivityUtils.decodeKey(fragment.getKeySource());
             char[] charArray = jsonStr.toCharArray();
             char[] keyChars = keyStr.toCharArray();
@@ -55,13 +57,13 @@ public abstract class BaseVoiceEffectFragment extends Tp {
                 }
             }
             String decoded = String.valueOf(charArray);
-            Type listType = new VoiceEffectListTypeToken().b;
-            DR typeToken = new DR<>(listType);
+            Type listType = new VoiceEffectListTypeToken().getType();
+            TypeToken<?> typeToken = TypeToken.get(listType);
             Object parsed = null;
             if (decoded != null) {
-                parsed = gson.b(new StringReader(decoded), typeToken);
+                parsed = gson.fromJson(new StringReader(decoded), typeToken);
             }
-            Hu.c(parsed);
+            Intrinsics.checkNotNull(parsed);
             fullListVoiceEffect = (List) parsed;
         } catch (IOException throwable) {
             throwable.printStackTrace();
@@ -69,12 +71,12 @@ public abstract class BaseVoiceEffectFragment extends Tp {
         }
         VoiceEffectAdapter adapter = new VoiceEffectAdapter(voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.R.layout.item_voice_editor,
                 fullListVoiceEffect);
-        fragment.voiceEffectAdapter = adapter;
+        fragment.adapter = adapter;
         adapter.itemClickListener = new VoiceEffectClickListener(1, fragment);
         adapter.bindToRecyclerView(fragment.recyclerView);
         // One column per 110dp of screen width, never fewer than three.
-        int count = Math.max((int) ((((float) fragment.e().getResources().getDisplayMetrics().widthPixels) / fragment.F().getResources().getDisplayMetrics().density) + 0.5f) / 110, 3);
-        GridLayoutManager layoutManager = new GridLayoutManager(count);
+        int count = Math.max((int) ((((float) fragment.requireActivity().getResources().getDisplayMetrics().widthPixels) / fragment.requireContext().getResources().getDisplayMetrics().density) + 0.5f) / 110, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(fragment.requireContext(), count);
         RecyclerView recyclerView = fragment.recyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
@@ -83,8 +85,8 @@ public abstract class BaseVoiceEffectFragment extends Tp {
     }
 
     @Override
-    public final void u() {
-        this.S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -53,30 +53,17 @@ public class DelegatingHolder
         implements
         MenuCallback,
         ServiceConnectionListener,
-        DispatchCallback,
         ByteStreamReader,
-        ActivityStarter,
-        RemoteResultListener,
         LaunchAction,
         ViewCommand,
         DigestUpdater,
         SelectionModeCallback,
-        InstanceSupplier,
-        ToolbarItemListener,
         PermissionResultCallback,
         BreadcrumbEventReceiver,
-        ScrollStateListener,
-        ValueConsumer,
-        ErrorListener,
-        InsetsListener {
+        ScrollStateListener {
 
     private static final String TAG = "FirebaseCrashlytics";
 
-    /**
-     * Fallback used when the reflective factory lookup in the default constructor fails for any
-     * reason.
-     */
-    public static final BasicInfoFactory defaultFactory = new BasicInfoFactory(1);
     // Selects the role this instance plays; the type of target depends on it.
     public final int kind;
     public Object target;
@@ -84,7 +71,7 @@ public class DelegatingHolder
     /**
      * Kind 5 leaves target null, 8 makes the HashMap used by copyBoxedValues, 20 the 8-byte buffer
      * used by updateDigest, and 23 the 10-byte cursor used by parseId3Tag, sized for one ID3
-     * header. Every other kind builds the composite message-info source.
+     * header.
      */
     public DelegatingHolder(int kind) {
         this.kind = kind;
@@ -101,23 +88,6 @@ public class DelegatingHolder
             case 23:
                 target = new ByteCursor(10);
                 return;
-            default:
-                SchemaDefaults schemaDefaults = SchemaDefaults.INSTANCE;
-                MessageInfoSource descriptorFactory;
-                // The factory is loaded by name so this still runs when that class is absent; any
-                // exception, not only a missing class, falls back to defaultFactory.
-                try {
-                    descriptorFactory = (MessageInfoSource) Class
-                            .forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory")
-                            .getDeclaredMethod("getInstance").invoke(null);
-                } catch (Exception e) {
-                    descriptorFactory = defaultFactory;
-                }
-                MessageInfoSource[] messageInfoFactories = {BasicInfoFactory.SHARED, descriptorFactory};
-                CompositeInfoSource compositeMessageInfoFactory = new CompositeInfoSource();
-                compositeMessageInfoFactory.sources = messageInfoFactories;
-                Charset charset = TextEncodings.CHARSET;
-                this.target = compositeMessageInfoFactory;
         }
     }
 
@@ -130,37 +100,12 @@ public class DelegatingHolder
     }
 
     /**
-     * Kind 25: postResponse posts delivery tasks to this handler.
-     */
-    public DelegatingHolder(Handler handler) {
-        this.kind = 25;
-        this.target = new HandlerExecutor(handler, 2);
-    }
-
-    /**
      * Kind 6: target is the cached settings file under the store's root directory, read by
      * readCachedSettings.
      */
     public DelegatingHolder(CrashFileStore fileStore) {
         this.kind = 6;
         this.target = new File((File) fileStore.rootDir, "com.crashlytics.settings.json");
-    }
-
-    private final void discardArgument(MenuModel menu) {
-    }
-
-    @Override
-    public void forwardSignal(MenuModel menu) {
-        switch (this.kind) {
-            case 2:
-                ActionMenuView actionMenuView = (ActionMenuView) this.target;
-                MenuCallback child = actionMenuView.K;
-                if (child != null) {
-                    child.forwardSignal(menu);
-                    break;
-                }
-                break;
-        }
     }
 
     /**
@@ -478,21 +423,6 @@ public class DelegatingHolder
         return metadata;
     }
 
-    /**
-     * responseDelivered is set under the request lock before posting, so other threads see it even
-     * before the task runs on the handler thread. Target must be the kind-25 HandlerExecutor.
-     */
-    public void postResponse(NetRequest request, NetResponse response, FollowUpTask followUp) {
-        synchronized (request.lock) {
-            request.responseDelivered = true;
-        }
-
-        request.addMarker("post-response");
-        DeliveryTask task = new DeliveryTask(request, response, followUp, 12);
-        HandlerExecutor executor = (HandlerExecutor) this.target;
-        executor.handler.post(task);
-    }
-
     @Override
     public void onDisconnect(int i) {
         switch (this.kind) {
@@ -538,20 +468,9 @@ public class DelegatingHolder
     }
 
     @Override
-    public void dispatch() {
-        ((DispatchHost) this.target).channel.dispatch();
-    }
-
-    @Override
     public int readShort() throws IOException {
         InputStream stream = (InputStream) this.target;
         return ((stream.read() << 8) & 65280) | (stream.read() & 255);
-    }
-
-    @Override
-    public void startActivityForResult2(Intent intent, int requestCode) {
-        ActivityHost host = (ActivityHost) this.target;
-        host.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -564,8 +483,8 @@ public class DelegatingHolder
     public boolean closeDrawer(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // 2 means the drawer is locked open
-        if (DrawerLayout.m(view) && drawerLayout.h(view) != 2) {
-            drawerLayout.c(view, true);
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
 
@@ -627,12 +546,6 @@ public class DelegatingHolder
     }
 
     @Override
-    public Object get() {
-        ComponentSource componentSource = (ComponentSource) ((ComponentHolder) target).source;
-        return new ComponentHandle(componentSource);
-    }
-
-    @Override
     public void onRequestPermissionsResult(Object o) {
         Map map = (Map) o;
         FragmentRegistry fragmentRegistry = (FragmentRegistry) this.target;
@@ -664,22 +577,6 @@ public class DelegatingHolder
     @Override
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         switch (this.kind) {
-            case 2:
-                ActionMenuView actionMenuView = (ActionMenuView) this.target;
-                MenuItemClickListener menuItemClickListener = actionMenuView.P;
-                if (menuItemClickListener == null) {
-                    return false;
-                }
-                Toolbar toolbar = (Toolbar) ((CounterHolder) menuItemClickListener).owner;
-                Iterator iterator = toolbar.V.b.iterator();
-                while (iterator.hasNext()) {
-                    if (((MenuProviderEntry) iterator.next()).provider.handleSelection()) {
-                        return true;
-                    }
-                }
-                ToolbarItemListener listener = toolbar.a0;
-                return listener != null
-                        && ((ToolbarMenuHost) ((DelegatingHolder) listener).target).windowCallback.onMenuItemSelected(0, item);
             default:
                 ItemMenuContext menuContext = (ItemMenuContext) ((ItemMenuOwner) this.target).menuContext;
                 if (menuContext != null) {
@@ -739,39 +636,12 @@ public class DelegatingHolder
     }
 
     @Override
-    public void sendRemoteResult(ResultInfo resultInfo) {
-        try {
-            // onResult may throw RemoteException without declaring it
-            if (false) {
-                throw (RemoteException) null;
-            }
-            ((RemoteCallback) this.target).onResult(resultInfo.getPayload());
-        } catch (RemoteException e) {
-            CommonUtil.logError("", e);
-        }
-    }
-
-    @Override
     public boolean onPrepareActionMode(ActionModeHandle mode, Menu menu) {
         return true;
     }
 
     @Override
     public void onFloatEvent(int i, float f) {
-    }
-
-    @Override
-    public void startLoad(Object o) {
-        String str = (String) o;
-        AdViewHost host = (AdViewHost) this.target;
-        // clickInfo is null when the host has no ad config.
-        ClickInfo clickInfo = host.getAdConfig() != null ? host.getAdConfig().clickInfo : null;
-        new AttributionTask(host.getContext(), host.getVersionInfo().versionName, str, clickInfo).start();
-    }
-
-    @Override
-    public void reportError(Throwable th) {
-        AdsRuntime.INSTANCE.errorReporter.report("DefaultGmsgHandlers.attributionReportingManager", th);
     }
 
     @Override
@@ -820,100 +690,4 @@ public class DelegatingHolder
         return bufferSize - n;
     }
 
-    public void animateDisappearance(
-            final RecyclerView.ViewHolder viewHolder, ItemPosition preInfo, ItemPosition postInfo) {
-        final RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.getClass();
-
-        viewHolder.setIsRecyclable(false);
-        ListItemAnimator animator = (ListItemAnimator) recyclerView.d0;
-        boolean scheduled;
-
-        checkMove:
-        {
-            if (preInfo != null) {
-                // getClass() acts as a null check, throwing NullPointerException before any work
-                // if no animator is set.
-                animator.getClass();
-                int fromLeft = preInfo.left;
-                int toLeft = postInfo.left;
-                if (fromLeft != toLeft || preInfo.top != postInfo.top) {
-                    scheduled = animator.animateMove(viewHolder, fromLeft, preInfo.top, toLeft, postInfo.top);
-                    break checkMove;
-                }
-            }
-            animator.resetAnimation(viewHolder);
-
-            viewHolder.itemView.setAlpha(0.f);
-
-            animator.pendingAdditions.add(viewHolder);
-            scheduled = true;
-        }
-
-        if (scheduled) {
-            recyclerView.X();
-        }
-    }
-
-    @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-        InsetsImpl impl = insets.impl;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-
-        if (!Objects.equals(coordinatorLayout.C, insets)) {
-            coordinatorLayout.C = insets;
-
-            coordinatorLayout.D = insets.getTopInset() > 0;
-            coordinatorLayout.setWillNotDraw(!coordinatorLayout.D && coordinatorLayout.getBackground() == null);
-
-            if (!impl.isConsumed()) {
-                int childCount = coordinatorLayout.getChildCount();
-
-                for (int i = 0; i < childCount; i++) {
-                    View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap viewMap = ViewCompatTags.viewMap;
-
-                    if (childAt.getFitsSystemWindows()
-                            && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null
-                            && impl.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            coordinatorLayout.requestLayout();
-        }
-        return insets;
-    }
-
-    public void animateMove(
-            RecyclerView.ViewHolder viewHolder, ItemPosition preInfo, ItemPosition postInfo) {
-        RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.r.l(viewHolder);
-        recyclerView.h(viewHolder);
-
-        viewHolder.setIsRecyclable(false);
-        ListItemAnimator animator = (ListItemAnimator) recyclerView.d0;
-        animator.getClass();
-
-        boolean scheduled;
-
-        int fromLeft = preInfo.left;
-        int fromTop = preInfo.top;
-        View view = viewHolder.itemView;
-        int left = postInfo == null ? view.getLeft() : postInfo.left;
-        int top = postInfo == null ? view.getTop() : postInfo.top;
-
-        if (viewHolder.isRemoved() || (fromLeft == left && fromTop == top)) {
-            animator.resetAnimation(viewHolder);
-            animator.pendingRemovals.add(viewHolder);
-            scheduled = true;
-        } else {
-            view.layout(left, top, left + view.getWidth(), top + view.getHeight());
-            scheduled = animator.animateMove(viewHolder, fromLeft, fromTop, left, top);
-        }
-
-        if (scheduled) {
-            recyclerView.X();
-        }
-    }
 }

@@ -37,12 +37,12 @@ public final class EditorClickHandler implements View.OnClickListener {
                 // After resetting to defaults, both effect lists are refreshed so their selection
                 // matches; either fragment or adapter may still be null.
                 voiceEditorActivity.applyEffects(EffectItem.defaults());
-                EffectListFragment fragment = voiceEditorActivity.voiceFragment;
+                VoiceEffectListFragment fragment = voiceEditorActivity.voiceFragment;
                 VoiceEffectAdapter adapter;
                 if (fragment != null && (adapter = fragment.adapter) != null) {
                     adapter.refreshSelection();
                 }
-                EffectListFragment fragment2 = voiceEditorActivity.sceneFragment;
+                VoiceEffectListFragment fragment2 = voiceEditorActivity.sceneFragment;
                 VoiceEffectAdapter adapter2;
                 if (fragment2 != null && (adapter2 = fragment2.adapter) != null) {
                     adapter2.refreshSelection();
@@ -51,7 +51,7 @@ public final class EditorClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 VoiceEditorActivity voiceEditorActivity2 = this.activity;
-                String str = voiceEditorActivity2.loadedPath;
+                String str = voiceEditorActivity2.originalPath;
                 // True only when the loaded file's path starts with the temporary recording
                 // folder; this alone decides whether the save-original checkbox appears.
                 boolean zY = false;
@@ -61,7 +61,7 @@ public final class EditorClickHandler implements View.OnClickListener {
                         Checks.throwUninitializedProperty("tempDir");
                         throw null;
                     }
-                    zY = TextUtil.startsWith(str, str2);
+                    zY = str.startsWith(str2);
                 }
                 ActivityHolder activityHolder = new ActivityHolder(voiceEditorActivity2, 2);
                 long jCurrentTimeMillis = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public final class EditorClickHandler implements View.OnClickListener {
                 } catch (Exception e) {
                     LogRegistry.instance.log(e);
                 }
-                String strD = DateFormats.format(dateFormatOrder, jCurrentTimeMillis);
+                String strD = DateFormat.format(dateFormatOrder, jCurrentTimeMillis).toString();
                 PrefsStore gw = Prefs.instance;
                 // On first save of the day, continue numbering after the files already in the save folder
                 if (SaveFlags.enabled && !gw.store().prefs.contains(strD)) {
@@ -164,7 +164,7 @@ public final class EditorClickHandler implements View.OnClickListener {
                     if (audioPlayer == null) {
                         voiceEditorActivity3.startPlayback();
                     } else {
-                        voiceEditorActivity3.pausedByUser = true;
+                        voiceEditorActivity3.isPlaying = true;
                         audioPlayer.play();
                         voiceEditorActivity3.startKeepScreenOn();
                     }
@@ -174,7 +174,7 @@ public final class EditorClickHandler implements View.OnClickListener {
                     if (audioPlayer2 == null) {
                         voiceEditorActivity3.onPlaybackComplete();
                     } else {
-                        voiceEditorActivity3.pausedByUser = false;
+                        voiceEditorActivity3.isPlaying = false;
                         audioPlayer2.pause();
                         voiceEditorActivity3.stopKeepScreenOn();
                     }

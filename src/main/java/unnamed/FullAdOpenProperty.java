@@ -11,15 +11,15 @@ public final class FullAdOpenProperty extends RemoteConfigProperty {
     }
 
     @Override // unnamed.RemoteConfigProperty
-    public final Object readValue(rw property, RemoteConfigStore remoteConfig) {
-        Hu.h("property", property);
-        Hu.h("remoteConfig", remoteConfig);
+    public final Object readValue(ConfigProperty property, RemoteConfigStore remoteConfig) {
+        Checks.checkParameterNotNull("property", property);
+        Checks.checkParameterNotNull("remoteConfig", remoteConfig);
         String key = getKey();
         remoteConfig.getClass();
-        Hu.h("key", key);
+        Checks.checkParameterNotNull("key", key);
         ConfigValueStore values = remoteConfig.values;
         values.getClass();
-        Hu.h("key", key);
+        Checks.checkParameterNotNull("key", key);
         return ((Boolean) values.getOrDefault(key, Boolean.FALSE)).booleanValue();
     }
 }

@@ -16,7 +16,7 @@ class InputMethodHideObserver(val activity: HostActivity) :
     companion object {
         @JvmField
         val lazyHelper = lazy(LazyThreadSafetyMode.NONE) {
-            InputMethodAccessor()
+            NoInputMethodAccessor()
         }
     }
 

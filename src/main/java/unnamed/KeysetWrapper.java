@@ -49,7 +49,7 @@ public final class KeysetWrapper implements WrapperSpec {
                 for (int i = 0; i < ((List) keyset.keyEntries).size(); i++) {
                     KeyEntry entry = keyset.getEntry(i);
                     if (entry.status.equals(EntryStatus.ENABLED)) {
-                        ActionBarHelper key = entry.key;
+                        CryptoKey key = entry.key;
                         OutputPrefix prefix;
                         if (key instanceof PrefixedKey) {
                             prefix = ((PrefixedKey) key).getOutputPrefix();
@@ -94,7 +94,7 @@ public final class KeysetWrapper implements WrapperSpec {
                     KeyEntry entry = keyset.getEntry(i);
                     if (entry.status.equals(EntryStatus.ENABLED)) {
                         PrimitiveKeyHandle primitive = (PrimitiveKeyHandle) registry.getKeyHandle(entry);
-                        ActionBarHelper key = entry.key;
+                        CryptoKey key = entry.key;
                         OutputPrefix prefix;
                         if (key instanceof KeyReference) {
                             prefix = ((KeyReference) key).getOutputPrefix();
@@ -130,7 +130,7 @@ public final class KeysetWrapper implements WrapperSpec {
                     KeyEntry entry = keyset.getEntry(i);
                     if (entry.status.equals(EntryStatus.ENABLED)) {
                         KeyProtoB primitive = (KeyProtoB) registry.getKeyHandle(entry);
-                        ActionBarHelper key = entry.key;
+                        CryptoKey key = entry.key;
                         OutputPrefix prefix;
                         if (key instanceof KeyReference) {
                             prefix = ((KeyReference) key).getOutputPrefix();

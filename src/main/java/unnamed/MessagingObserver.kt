@@ -34,7 +34,7 @@ class MessagingObserver(
                     for (audio in o) {
                         if (TextUtils.equals(audio.path, obj.mAdapter?.currentPath)) {
                             obj.stopPlayback()
-                            obj.mAdapter?.updatePlaying(null)
+                            obj.mAdapter?.setPlayingPath(null)
                             break
                         }
                     }

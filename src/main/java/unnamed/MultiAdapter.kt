@@ -18,8 +18,6 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.widget.Toolbar
 import androidx.datastore.core.CorruptionException
-import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.lang.reflect.InvocationTargetException
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,15 +28,20 @@ import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice
 /**
  * Shared adapter whose behaviour depends on [kind]; [target] holds the object each kind works on.
  */
-class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?): MenuPresenterCallback, MenuBuilderCallback, FlowSource, LoaderFactory, CorruptionHandler, ContentInfoWrapper, InstanceProvider, TimedHandler, ActivityResultListener, SuccessListener, FailureListener, CancelListener, ValueConsumer, QueryChangeListener, QuerySubmitListener, RemoteResultListener, ResultCallback, FetcherFactory, InsetsListener {
+class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?): MenuPresenterCallback, FlowSource, ContentInfoWrapper, QueryChangeListener, QuerySubmitListener {
+
+    // The loaded full-screen ad, shown once by the result screen and dropped when it closes.
+    @JvmField
+    var ad: Any? = null
 
     companion object {
         @JvmField
         @Volatile
         var instance: MultiAdapter? = null
 
+        // The shared adapter that carries the loaded full-screen ad (ads never fill here).
         @JvmField
-        val DEFAULT_ACTION = IndexedAction(23)
+        val holder = MultiAdapterHolder()
 
         @JvmStatic
         fun createNetworkMonitor(context: Context?): MultiAdapter? {
@@ -65,45 +68,6 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?): MenuPre
             }
             return null
         }
-    }
-
-    override fun onMenuModeChange(menu: MenuModel?) {
-        val toolbar = target as Toolbar
-        val presenter: OverflowMenuPresenter? = toolbar.p.I
-        // Menu hosts are invalidated only when there is no overflow presenter or its overflow menu
-        // is not showing. Iterating a CopyOnWriteArrayList walks a snapshot, so hosts added during
-        // the loop are not visited.
-        if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            @Suppress("UNCHECKED_CAST")
-            for (entry in toolbar.V.b as CopyOnWriteArrayList<MenuProviderEntry>) {
-                entry.host.invalidateMenu()
-            }
-        }
-        val callback: MultiCallback? = toolbar.g0
-        if (callback != null) {
-            callback.onMenuModeChange(menu)
-        }
-    }
-
-    /**
-     * Failure, success and cancellation all count the latch down, so a waiter is released on any
-     * outcome. Kind 20 creates the latch with a count of 1.
-     */
-    override fun onFailure(e: Exception?) {
-        (target as CountDownLatch).countDown()
-    }
-
-    override fun buildLoader(registry: LoaderRegistry?): DataLoader {
-        // Kind 11 builds a loader over its callback. Every other kind delegates back through this
-        // adapter.
-        return when (kind) {
-            11 -> CallbackLoader(target as MultiCallback?)
-            else -> DelegatingLoader(this)
-        }
-    }
-
-    override fun handleCorruption(e: CorruptionException?): Any? {
-        return (target as ReplacementFactory).invoke(e)
     }
 
     override fun getClip(): ClipData {
@@ -167,50 +131,6 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?): MenuPre
         }
     }
 
-    override fun newInstance(): Any {
-        val bundle = target as ComponentBundle
-        return ComposedComponent(
-            bundle.first as ComponentPart?,
-            bundle.second as ComponentPart?,
-            bundle.third as ComponentPart?,
-            bundle.fourth as ComponentPart?,
-            bundle.fifth as ComponentOption?,
-            bundle.sixth as ComponentOption?,
-            bundle.seventh as ComponentConfig?
-        )
-    }
-
-    override fun handle(time: Long, payload: TaskPayload?) {
-        // The payload is queued on the host's queue for the given time.
-        TaskScheduler.schedule(time, payload, (target as SchedulerHost).queue)
-    }
-
-    override fun onActivityResult(result: Any?) {
-        val activity = target as ProxyBillingActivityV2
-        val activityResult = result as ActivityResultData
-        val data: Intent? = activityResult.data
-        val responseCode = BillingHelper.resultFromIntent(data, "ProxyBillingActivityV2").a
-        val receiver: ResultReceiver? = activity.M
-        if (receiver != null) {
-            // Extras are null when the result carries no intent.
-            receiver.send(responseCode, data?.extras)
-        }
-        val resultCode = activityResult.resultCode
-        // A resultCode of -1 is Activity.RESULT_OK. Any other code, or a non-zero billing response
-        // code, is logged as a warning, but the result has already been forwarded.
-        if (resultCode != -1 || responseCode != 0) {
-            BillingHelper.logWarning("ProxyBillingActivityV2",
-                "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: "
-                    + responseCode)
-        }
-        // The proxy activity finishes on every outcome, after the receiver has been told.
-        activity.finish()
-    }
-
-    override fun onMenuItemSelected(menu: MenuModel?, item: MenuItem?): Boolean {
-        return false
-    }
-
     override fun collect(valueCollector: ValueCollector?, continuation: CoroutineFrame?): Any? {
         // Reuse the frame when resuming, otherwise start a new one
         val frame: CollectFrame
@@ -263,52 +183,17 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?): MenuPre
         return unit
     }
 
-    override fun onSuccess(result: Any?) {
-        (target as CountDownLatch).countDown()
-    }
-
-    override fun accept(value: Any?) {
-        // Kind 24 releases the engine reference and ignores value. Other kinds attach the target
-        // subscription to value, which must be a Subscriber.
-        when (kind) {
-            24 -> {
-                LogUtil.logVerbose("Releasing engine reference.")
-                (target as EngineHolder).engineRef.release()
-            }
-            else -> (value as Subscriber).attach(target as Subscription?)
-        }
-    }
-
     override fun onQueryChanged(newText: String) {
         val activity = target as AudioSelectorActivity
-        activity.currentQuery = newText
+        activity.searchQuery = newText
         activity.loadAudios(newText)
-    }
-
-    override fun onRemoteResult(result: RemoteResult) {
-        try {
-            (target as RemoteCallback).deliver(result.payload())
-        } catch (e: RemoteException) {
-            LogUtil.logError("", e)
-        }
     }
 
     override fun onQuerySubmitted(query: String) {
     }
 
-    /**
-     * Status 1 marks a delivered result and -1 an error.
-     */
-    override fun onResult(value: Any?) {
-        ((target as StatusHolder).status as AtomicInteger).set(1)
-    }
-
     override fun getSource(): Int {
         return (target as ContentInfo).source
-    }
-
-    override fun onError(e: Throwable?) {
-        ((target as StatusHolder).status as AtomicInteger).set(-1)
     }
 
     override fun onOpenSubMenu(subMenu: MenuModel?): Boolean {
@@ -353,40 +238,6 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?): MenuPre
         }
     }
 
-    fun refresh() {
-        (target as RefreshHost).controller.update()
-    }
-
-    override fun buildFetcher(uri: Uri?): ResourceFetcher {
-        return UriFetcher(1, uri, target as ContentResolver?)
-    }
-
-    override fun onCanceled() {
-        (target as CountDownLatch).countDown()
-    }
-
-    override fun onApplyWindowInsets(view: View?, insets: InsetsSnapshot?): InsetsSnapshot? {
-        val dialog = target as SheetDialog
-        val previous = dialog.edgeToEdgeCallback
-        // The old edge-to-edge callback is removed first, so the behaviour never keeps one built
-        // from earlier insets.
-        if (previous != null) {
-            dialog.behavior.l0.remove(previous)
-        }
-        val callback = EdgeToEdgeCallback(dialog.bottomSheet, insets)
-        dialog.edgeToEdgeCallback = callback
-        callback.attachWindow(dialog.window)
-        val behavior: BottomSheetBehavior<*> = dialog.behavior
-        val current = dialog.edgeToEdgeCallback
-        val callbacks = behavior.l0
-        // Insets can be applied repeatedly, and this check keeps the same callback from being
-        // registered twice.
-        if (!callbacks.contains(current)) {
-            callbacks.add(current)
-        }
-        return insets
-    }
-
     // Leaves the target unset
     constructor(kind: Int, flag: Boolean): this(kind, null)
 
@@ -415,14 +266,10 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?): MenuPre
         }
     }
 
-    constructor(context: Context): this(12, ContextHolder(context))
-
     constructor(kind: Int): this(kind, null) {
-        // Kinds 11, 20, 22 and 26 get a dedicated target. Every other kind gets a Handler on the
+        // Kinds 22 and 26 get a dedicated target. Every other kind gets a Handler on the
         // main looper whose messages are asynchronous where the platform allows it.
         when (kind) {
-            11 -> target = MultiCallback(13)
-            20 -> target = CountDownLatch(1)
             22 -> target = SharedRegistry()
             26 -> target = WeakHashMap<Any, Any>()
             else -> {

@@ -41,9 +41,9 @@ public final class RecordingRenameFilter implements TextWatcherListener {
     }
 
     @Override
-    public final void filter(TextDialog textDialog, Editable editable) {
+    public final void onFileNameChanged(TextDialog textDialog, Editable editable) {
         Checks.checkNotNullParameter("input", editable);
-        String saveDir = App.saveDir;
+        String saveDir = App.savedAudioDir;
         SavedAudio savedAudio = null;
         if (saveDir == null) {
             Checks.throwUninitialized("saveDir");
@@ -71,14 +71,14 @@ public final class RecordingRenameFilter implements TextWatcherListener {
                 } else {
                     file2 = null;
                 }
-                ((PrefsEditorWrapper) Prefs.instance.getSharedPrefs().edit()).editor.putInt(counterPrefKey, counter + 1).commit();
+                ((PrefsEditorWrapper) Prefs.instance.store().edit()).editor.putInt(counterPrefKey, counter + 1).commit();
                 Pair pair = new Pair<>(file, file2);
                 VoiceEditorActivity activity = this.activityHolder.activity;
                 File first = (File) pair.first;
                 File second = (File) pair.second;
                 if (second != null) {
-                    String recordingPath = activity.recordingPath;
-                    long recordingDuration = activity.recordingDuration;
+                    String recordingPath = activity.originalPath;
+                    long recordingDuration = activity.waveformView.audioDuration;
                     File parentFile = second.getParentFile();
                     if (parentFile.exists() || parentFile.mkdirs()) {
                         String absolutePath = second.getAbsolutePath();
@@ -116,11 +116,10 @@ public final class RecordingRenameFilter implements TextWatcherListener {
                             try {
                                 SavedAudio record = new SavedAudio();
                                 record.path = absolutePath;
-                                record.name = absolutePath.substring(absolutePath.lastIndexOf("/") + 1,
-                                        absolutePath.lastIndexOf("."));
-                                record.createdAt = System.currentTimeMillis();
+                                record.name = kotlin.io.FilesKt.getNameWithoutExtension(new File(absolutePath));
+                                record.savedDate = System.currentTimeMillis();
                                 record.duration = recordingDuration;
-                                record.tag = RecordingSession.getInstance().tag;
+                                record.voiceEffectId = EffectItem.createDefault().tag;
                                 savedAudio = record;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -130,9 +129,9 @@ public final class RecordingRenameFilter implements TextWatcherListener {
                 }
                 if (savedAudio != null) {
                     activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(second)));
-                    SavedAudioQueries.instance.insert(savedAudio);
+                    SavedAudioQueries.insert(savedAudio);
                 }
-                RenameTask renameTask = new RenameTask();
+                SaveAudioTask renameTask = new SaveAudioTask();
                 renameTask.activity = activity;
                 renameTask.execute(new File[]{first});
                 textDialog.dismiss();

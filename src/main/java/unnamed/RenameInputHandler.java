@@ -14,8 +14,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.io.File;
 
 import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.identityscope.IdentityScope;
 
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.R;
+import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.db.SavedAudioDao;
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.db.SavedAudioQueries;
 
 /**
@@ -111,7 +114,7 @@ public final class RenameInputHandler implements TextWatcherListener {
                     );
 
                     // Remove the old database entry, keyed by its path
-                    SavedAudioDao dao = SavedAudioQueries.dao;
+                    SavedAudioDao dao = SavedAudioQueries.savedAudioDao;
                     SavedAudio oldAudio = (SavedAudio) holder.savedAudio;
                     dao.assertSinglePk();
                     String key;
@@ -130,7 +133,7 @@ public final class RenameInputHandler implements TextWatcherListener {
                     }
 
                     dao.assertSinglePk();
-                    DbStatement statement = dao.statements.getDeleteStatement();
+                    DatabaseStatement statement = dao.statements.getDeleteStatement();
                     // When this thread already holds the database lock, the delete runs in the
                     // caller's transaction. Otherwise it gets its own transaction.
                     if (dao.database.isDbLockedByCurrentThread()) {
@@ -149,7 +152,7 @@ public final class RenameInputHandler implements TextWatcherListener {
                         }
                     }
 
-                    EntityScope identityScope = dao.identityScope;
+                    IdentityScope<String, SavedAudio> identityScope = dao.identityScope;
                     // Drops the cached entity so the old key cannot return a stale object.
                     if (identityScope != null) {
                         identityScope.remove(key);
@@ -167,7 +170,7 @@ public final class RenameInputHandler implements TextWatcherListener {
                             newPath.lastIndexOf(".")
                     );
 
-                    SavedAudioQueries.dao.saveOrUpdate(copy);
+                    SavedAudioQueries.savedAudioDao.insertOrReplace(copy);
                     LiveEventBus.get("RENAME_AUDIO_FILE").post(
                             new Pair<>((SavedAudio) holder.savedAudio, copy)
                     );

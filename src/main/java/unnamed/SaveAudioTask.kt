@@ -30,7 +30,7 @@ class SaveAudioTask : AsyncTask<File?, Any?, SavedAudio?>() {
             super.onPreExecute()
             activity.binding.apply {
                 progressBar?.visibility = View.VISIBLE
-                overlay?.visibility = View.VISIBLE
+                loadingLayout?.visibility = View.VISIBLE
             }
         }
 
@@ -45,7 +45,7 @@ class SaveAudioTask : AsyncTask<File?, Any?, SavedAudio?>() {
                 // Goes on when there is no parent, it already exists or it could be created.
                 // Otherwise the task returns null.
                 if (parentFile == null || parentFile.exists() || parentFile.mkdirs()) {
-                    val effectData = activity.currentEffect
+                    val effectData = activity.effectItem
                     val inputPath = activity.audioPath
                     val outputPath = outputFile?.absolutePath ?: ""
                     if (!TextUtils.isEmpty(inputPath) && !TextUtils.isEmpty(outputPath)) {
@@ -69,44 +69,47 @@ class SaveAudioTask : AsyncTask<File?, Any?, SavedAudio?>() {
                         // to the whole output.
                         BASS.BASS_ChannelSetAttribute(tempoStream, BASS_FX.BASS_ATTRIB_TEMPO, effectData.tempo)
                         BASS.BASS_ChannelSetAttribute(tempoStream, BASS_FX.BASS_ATTRIB_TEMPO_PITCH, effectData.pitch)
-                        BASS.BASS_ChannelSetAttribute(tempoStream, BASS.BASS_ATTRIB_PAN, effectData.rate)
+                        BASS.BASS_ChannelSetAttribute(tempoStream, BASS.BASS_ATTRIB_PAN, effectData.pan)
                         // A zero parameter, or a null one below, means that effect is not added at
                         // all.
-                        if (0.0f != effectData.tempoFxParam) {
+                        if (0.0f != effectData.rotateRate) {
                             val tempoFX = BASS.BASS_ChannelSetFX(tempoStream, 65536, 0)
-                            BASS.BASS_FXSetParameters(tempoFX, effectData.tempoFxParam)
+                            BASS.BASS_FXSetParameters(tempoFX, BASS_FX.BASS_BFX_ROTATE().apply { fRate = effectData.rotateRate; lChannel = -1 })
+                        }
+                        if (null != effectData.autoWah) {
+                            val chorusFX = BASS.BASS_ChannelSetFX(tempoStream, 65545, 0)
+                            BASS.BASS_FXSetParameters(chorusFX, effectData.autoWah)
                         }
                         if (null != effectData.chorus) {
-                            val chorusFX = BASS.BASS_ChannelSetFX(tempoStream, 65545, 0)
-                            BASS.BASS_FXSetParameters(chorusFX, effectData.chorus)
-                        }
-                        if (null != effectData.flanger) {
                             val flangerFX = BASS.BASS_ChannelSetFX(tempoStream, 65549, 0)
-                            BASS.BASS_FXSetParameters(flangerFX, effectData.flanger)
+                            BASS.BASS_FXSetParameters(flangerFX, effectData.chorus)
                         }
-                        if (null != effectData.distortion) {
+                        if (null != effectData.freeverb) {
                             val distortionFX = BASS.BASS_ChannelSetFX(tempoStream, 65558, 0)
-                            BASS.BASS_FXSetParameters(distortionFX, effectData.distortion)
+                            BASS.BASS_FXSetParameters(distortionFX, effectData.freeverb)
                         }
                         if (null != effectData.echo) {
+                            BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(tempoStream, 65546, 0), effectData.echo)
+                        }
+                        if (null != effectData.dx8Chorus) {
                             val echoFX = BASS.BASS_ChannelSetFX(tempoStream, 0, 0)
-                            BASS.BASS_FXSetParameters(echoFX, effectData.echo)
+                            BASS.BASS_FXSetParameters(echoFX, effectData.dx8Chorus)
                         }
-                        if (null != effectData.gargle) {
+                        if (null != effectData.distortion) {
                             val gargleFX = BASS.BASS_ChannelSetFX(tempoStream, 2, 0)
-                            BASS.BASS_FXSetParameters(gargleFX, effectData.gargle)
+                            BASS.BASS_FXSetParameters(gargleFX, effectData.distortion)
                         }
-                        if (null != effectData.compressor) {
+                        if (null != effectData.flanger) {
                             val compressorFX = BASS.BASS_ChannelSetFX(tempoStream, 4, 0)
-                            BASS.BASS_FXSetParameters(compressorFX, effectData.compressor)
+                            BASS.BASS_FXSetParameters(compressorFX, effectData.flanger)
+                        }
+                        if (null != effectData.paramEq) {
+                            val reverbFX = BASS.BASS_ChannelSetFX(tempoStream, 7, 0)
+                            BASS.BASS_FXSetParameters(reverbFX, effectData.paramEq)
                         }
                         if (null != effectData.reverb) {
-                            val reverbFX = BASS.BASS_ChannelSetFX(tempoStream, 7, 0)
-                            BASS.BASS_FXSetParameters(reverbFX, effectData.reverb)
-                        }
-                        if (null != effectData.volume) {
                             val volumeFX = BASS.BASS_ChannelSetFX(tempoStream, 8, 0)
-                            BASS.BASS_FXSetParameters(volumeFX, effectData.volume)
+                            BASS.BASS_FXSetParameters(volumeFX, effectData.reverb)
                         }
 
                         // AUTOFREE ties the encoder to the channel, so freeing tempoStream also
@@ -131,13 +134,13 @@ class SaveAudioTask : AsyncTask<File?, Any?, SavedAudio?>() {
                             val savedAudio = SavedAudio()
                             savedAudio.path = outputPath
                             // The name is the text between the last '/' and the last '.', so
-                            // "/x/clip.wav" gives "clip". If there is no '.', substring throws and
-                            // the task returns null.
-                            val name = outputPath.substring(outputPath.lastIndexOf("/") + 1, outputPath.lastIndexOf("."))
+                            // "/x/clip.wav" gives "clip"; without a '.', the whole file name is
+                            // the name.
+                            val name = File(outputPath).nameWithoutExtension
                             savedAudio.name = name
-                            savedAudio.savedTime = System.currentTimeMillis()
-                            savedAudio.durationMs = duration
-                            savedAudio.effectName = effectData.effectName
+                            savedAudio.savedDate = System.currentTimeMillis()
+                            savedAudio.duration = duration
+                            savedAudio.voiceEffectId = effectData.tag
                             return savedAudio
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -158,11 +161,11 @@ class SaveAudioTask : AsyncTask<File?, Any?, SavedAudio?>() {
 
             // The activity is touched only if isAlive accepts it.
             if (isAlive(activity)) {
-                Prefs.didSavedAudio = true
+                Prefs.didSavedAudio.setValue(Prefs.instance, Prefs.delegates[1], true)
 
                 activity.binding.apply {
                     progressBar.visibility = View.GONE
-                    overlay.visibility = View.GONE
+                    loadingLayout.visibility = View.GONE
                 }
 
                 var messageId: Int

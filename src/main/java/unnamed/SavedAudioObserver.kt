@@ -51,7 +51,7 @@ class SavedAudioObserver(private val owner: BaseActivity, private val kind: Int)
                         // Removed items cannot stay selected, so the selection is cleared and its
                         // listeners are told.
                         selectionAdapter.selectedItems.clear()
-                        selectionAdapter.onSelectionChanged()
+                        selectionAdapter.updateSelectionUi()
                     }
                 }
             }
@@ -76,7 +76,7 @@ class SavedAudioObserver(private val owner: BaseActivity, private val kind: Int)
                 val defaultValue = EditResultActivity.DEFAULT_VALUE
                 // Only the second element of the pair is used.
                 activity.audioRecord = pair.second as SavedAudio
-                val nameView: TextView = (activity.binding() as EditResultBinding).audioNameText
+                val nameView: TextView = (activity.binding as EditBinding).tvFileName
                 nameView.text = activity.audioRecord?.name
             }
         }

@@ -1,9 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.MainActivity
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.VoiceEditorActivity
 
-class ShowToastTask(private val activity: MainActivity) {
+class ShowToastTask(private val activity: MainActivity, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = showToast()
 
     suspend fun showToast() {
         val mainDispatcher = MainDispatcher.INSTANCE
@@ -12,7 +16,7 @@ class ShowToastTask(private val activity: MainActivity) {
         val result = CoroutineHelpers.switchContext(IoDispatchers.INSTANCE) {
             buildToastMessage(activity)
         } as String
-        val screenId = VoiceEditorActivity.SCREEN_ID
+        val screenId = VoiceEditorActivity.DEFAULT_MODE
         ActivityUtils.showMessage(activity, result)
     }
 }

@@ -8,14 +8,12 @@ import android.media.AudioRecord;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Trace;
 import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +27,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
+import p.d.q.data.RemoteConfig;
 import p.d.q.widget.view.GiftSwitchView;
 
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.AudioSelectorActivity;
@@ -50,6 +49,14 @@ implements Runnable {
     public TaskRunnable(int n2, Object object) {
         this.kind = n2;
         this.target = object;
+    }
+
+    // Kind 12: the listener the loaded recommended apps are handed to (target is the application).
+    public Object extra;
+
+    public TaskRunnable(int n2, Object object, Object extra) {
+        this(n2, object);
+        this.extra = extra;
     }
 
     /**
@@ -148,13 +155,9 @@ implements Runnable {
                 }
                 return;
             }
-            case 1: {
-                ((ClickRelay) this.target).host.actionButton.performClick();
-                return;
-            }
             case 2: {
                 AudioSelectorActivity activity = (AudioSelectorActivity) this.target;
-                activity.openAudio(activity.selectedAudio);
+                activity.loadAudios(activity.getSearchQuery());
                 return;
             }
             case 3: {
@@ -198,14 +201,6 @@ implements Runnable {
                 }
                 return;
             }
-            case 5: {
-                ((CarouselLayoutManager) this.target).s0();
-                return;
-            }
-            case 6: {
-                ((StateRefresher) this.target).refresh(true);
-                return;
-            }
             case 7: {
                 OneShotRunner runner = (OneShotRunner) this.target;
                 Runnable pending = runner.pending;
@@ -215,10 +210,6 @@ implements Runnable {
                     pending.run();
                     runner.pending = null;
                 }
-                return;
-            }
-            case 8: {
-                DelayedTask.fire((DelayedTask) this.target);
                 return;
             }
             case 9: {
@@ -324,24 +315,24 @@ implements Runnable {
                 return;
             }
             case 12: {
-                ViewTask task = (ViewTask) this.target;
-                ViewCallback callback = (ViewCallback) task.callback;
-                if (callback != null) {
-                    callback.onView((ViewItem) task.item, (View) task.view, true);
-                }
-                return;
-            }
-            case 13: {
-                ProcessLifecycleOwner.b((ProcessLifecycleOwner) this.target);
-                return;
-            }
-            case 14: {
-                ((PendingUpdate) this.target).apply();
+                // Runs on the loader thread MainActivity starts. The gift feed has no server here, so
+                // the list is whatever the remote config holds (empty by default). The listener is
+                // kept in RecommendCache, which MainActivity.onDestroy clears; it is read again on the
+                // main thread so a destroyed screen is not called.
+                RecommendCache.listener = (RecommendedAppsListener) this.extra;
+                AppInfoList apps = new AppInfoList();
+                apps.addAll((GiftList) RemoteConfig.giftListConfig.getValue(RemoteConfig.INSTANCE, RemoteConfig.properties[0]));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    RecommendedAppsListener listener = RecommendCache.listener;
+                    if (listener != null) {
+                        listener.onRecommendedAppsLoaded(apps);
+                    }
+                });
                 return;
             }
             case 15: {
                 SavedAudioActivity activity = (SavedAudioActivity) this.target;
-                String path = activity.currentPath;
+                String path = activity.searchQuery;
                 AsyncTask task = activity.loadTask;
                 if (task != null) {
                     task.cancel(true);
@@ -349,25 +340,6 @@ implements Runnable {
                 }
                 // Any earlier load is cancelled first, so only the newest load keeps running.
                 activity.loadTask = new LoadAudiosTask(3, activity).execute(new String[]{path});
-                return;
-            }
-            case 16: {
-                SettleTask settle = (SettleTask) this.target;
-                // Cleared first so the task can be posted again by continueSettling.
-                settle.posted = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) settle.behavior;
-                SheetDragHelper dragHelper = behavior.x;
-                // Keeps settling while the drag helper reports motion; otherwise, when w equals 2,
-                // the target state is applied directly.
-                if (dragHelper != null && dragHelper.settle()) {
-                    settle.continueSettling(settle.targetState);
-                } else if (behavior.w == 2) {
-                    behavior.x(settle.targetState);
-                }
-                return;
-            }
-            case 17: {
-                ((TextInputLayout) this.target).s.requestLayout();
                 return;
             }
             case 18: {
@@ -388,13 +360,6 @@ implements Runnable {
                 VoiceMessagingAdapter adapter = (VoiceMessagingAdapter) this.target;
                 int count = VoiceMessagingService.runningCount;
                 adapter.refreshProgress();
-                return;
-            }
-            case 21: {
-                QueuedWork work = (QueuedWork) this.target;
-                Dispatcher dispatcher = work.dispatcher;
-                WorkRunnable runnable = new WorkRunnable(work);
-                ((DispatcherImpl) dispatcher).submit(runnable);
                 return;
             }
             default: {

@@ -93,8 +93,8 @@ class ViewClickHandler : (Any?) -> Any? {
 
                 // Apply changes if needed
                 if (!newSortMode.isNullOrEmpty() && newSortMode != current) {
-                    activity.cachedList = null
-                    Prefs.audioSortOrder = newSortMode
+                    activity.audioList = null
+                    Prefs.localAudioSortOrder.setValue(Prefs.instance, Prefs.delegates[4], newSortMode)
                     activity.loadAudios(activity.searchQuery)
                 }
             }

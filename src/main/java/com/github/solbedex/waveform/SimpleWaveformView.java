@@ -244,7 +244,7 @@ public class SimpleWaveformView extends View {
     public void setPlaybackPosition(int playbackMsec) {
         // Convert milliseconds to a sample index, then to a pixel column. With 2000 ms, rate
         // 44100, scale 1024, 1000 samples and drawWidth 500, this is 86.13, rounded to 86, giving
-        // 43 px. Negative results clamp to 0; there is no upper clamp.
+        // 43 px. Results clamp to the drawn columns, 0 to drawWidth - 1.
         int newPlaybackPixels =
                 Math.max(
                         0,
@@ -253,6 +253,7 @@ public class SimpleWaveformView extends View {
                                         / (float) sampleCount)
                                         * drawWidth));
 
+        newPlaybackPixels = Math.max(0, Math.min(newPlaybackPixels, drawWidth - 1));
         playbackPixels = newPlaybackPixels;
 
         postInvalidate();

@@ -34,6 +34,11 @@ public final class LocalConfig extends BaseConfig {
         return ((Boolean) isPurchasedProp.getValue(this, properties[2])).booleanValue();
     }
 
+    /** Premium means ads removed or a purchase made; both are stored prefs only a purchase sets. */
+    public final boolean isPremium() {
+        return isRemoveAds() || isPurchased();
+    }
+
     public final long getAppOpenAdsDailyShowCount() {
         long appOpenAdsDailyShowCount = ((Number) appOpenAdsDailyShowCountProp.getValue(this, properties[4])).longValue();
         // 86400000 ms is 24 hours, counted from the last recorded show rather than from a calendar

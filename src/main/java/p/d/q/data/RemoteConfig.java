@@ -2,7 +2,7 @@ package p.d.q.data;
 
 import android.content.Context;
 
-import com.google.gson.a;
+import com.google.gson.Gson;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -53,9 +53,9 @@ public final class RemoteConfig extends BaseRemoteConfig {
         // Default ad config is read from the bundled asset, falling back to an empty one
         AdConfigs defaultAdConfig;
         try {
-            a gson = new a();
+            Gson gson = new Gson();
             InputStream inputStream = context.getAssets().open("ad_config");
-            Object result = gson.b(new InputStreamReader(inputStream), new TypeHolder<>(AdConfigs.class));
+            Object result = gson.fromJson(new InputStreamReader(inputStream), new TypeHolder<>(AdConfigs.class).type);
             Checks.notNull(result);
             defaultAdConfig = (AdConfigs) result;
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import unnamed.Api35;
 import unnamed.BaseActivity;
 import unnamed.Checks;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import unnamed.GiftPagerAdapter;
 import unnamed.InsetsControllerLegacy;
 import unnamed.WindowInsetsHelper;
@@ -62,7 +62,7 @@ public final class GiftGridActivity extends BaseActivity implements View.OnClick
         ArrayList list = new ArrayList();
         list.add(getString(R.string.rd_gift_title));
 
-        FragmentHost supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         Checks.notNull(supportFragmentManager);
         GiftPagerAdapter pagerAdapter = new GiftPagerAdapter(supportFragmentManager);
         pagerAdapter.titles = list;

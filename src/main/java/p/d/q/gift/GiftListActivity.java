@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 import unnamed.Api26;
 import unnamed.Api30;
 import unnamed.Api35;
@@ -86,10 +86,10 @@ public final class GiftListActivity extends BaseActivity implements GiftUpdater 
 
         // The action bar title is cleared and hidden, leaving only the home-as-up arrow.
         setSupportActionBar(toolbar);
-        ActionBarHelper supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle("");
-            supportActionBar.hideTitle();
+            supportActionBar.setDisplayShowTitleEnabled(false);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         recyclerView = rvGift;
@@ -97,7 +97,7 @@ public final class GiftListActivity extends BaseActivity implements GiftUpdater 
         // relayout.
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new NoAnimItemAnimator());
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         Resources resources = getResources();
         int defaultDividerHeight = resources.getDimensionPixelSize(R.dimen.rd_gift_default_divider);

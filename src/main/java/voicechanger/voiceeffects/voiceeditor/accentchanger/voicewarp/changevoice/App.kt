@@ -8,14 +8,15 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
 import java.util.HashMap
 import unnamed.AdapterRunnable
+import org.greenrobot.greendao.database.StandardDatabase
 import unnamed.AppDatabaseHelper
 import unnamed.BaseApplication
 import unnamed.LogRegistry
 import unnamed.LogTree
-import unnamed.MigrationStrategy
+import org.greenrobot.greendao.identityscope.IdentityScopeLong
 import unnamed.MultiDexInstaller
-import unnamed.NoMigrationStrategy
-import unnamed.RoomDaoProxy
+import org.greenrobot.greendao.identityscope.IdentityScopeObject
+import org.greenrobot.greendao.internal.DaoConfig
 import unnamed.SavedAudio
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.db.SavedAudioDao
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.db.SavedAudioQueries
@@ -90,22 +91,22 @@ class App : BaseApplication() {
         val dbName = "${applicationContext.packageName}.db"
         val dbHelper = AppDatabaseHelper(this, dbName, null, 1)
         val db = dbHelper.writableDatabase
-        val database = AdapterRunnable(17, db)
-        val daoConfigs = HashMap<Class<*>, RoomDaoProxy>()
-        daoConfigs[SavedAudioDao::class.java] = RoomDaoProxy(database, SavedAudioDao::class.java)
+        val database = StandardDatabase(db)
+        val daoConfigs = HashMap<Class<*>, DaoConfig>()
+        daoConfigs[SavedAudioDao::class.java] = DaoConfig(database, SavedAudioDao::class.java)
         val daos = HashMap<Class<*>, Any>()
         // The non-null assertion holds because this entry was stored just above.
-        val rs = RoomDaoProxy(daoConfigs[SavedAudioDao::class.java]!!)
+        val rs = DaoConfig(daoConfigs[SavedAudioDao::class.java]!!)
 
-        rs.migration = if (rs.usesMigration) {
-            MigrationStrategy()
+        rs.identityScope = if (rs.keyIsNumeric) {
+            IdentityScopeLong<SavedAudio>()
         } else {
-            NoMigrationStrategy(19)
+            IdentityScopeObject<String, SavedAudio>()
         }
 
         val dao = SavedAudioDao(rs)
         daos[SavedAudio::class.java] = dao
-        SavedAudioQueries.dao = dao
+        SavedAudioQueries.savedAudioDao = dao
         // Thư mục tạm cho file ghi âm
         tempRecordDir = filesDir.absolutePath + "/temp_record_files"
 

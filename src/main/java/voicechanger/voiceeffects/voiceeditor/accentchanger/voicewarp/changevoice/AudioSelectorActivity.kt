@@ -43,6 +43,10 @@ import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice
  */
 class AudioSelectorActivity : VoiceEditorState<ActivityBinding>(BindingInflater.INSTANCE) {
 
+    companion object {
+        const val DEFAULT_SORT_MODE = 0
+    }
+
     var audioList: ArrayList<*>? = null
     val loadLock = Any()
     var loadTask: AsyncTask<*, *, *>? = null
@@ -155,7 +159,7 @@ class AudioSelectorActivity : VoiceEditorState<ActivityBinding>(BindingInflater.
             }
 
             R.id.actionSort -> {
-                sortAudios(findViewById(R.id.actionSort))
+                sortAudios(findViewById<View>(R.id.actionSort)!!)
                 return true
             }
         }
@@ -200,7 +204,7 @@ class AudioSelectorActivity : VoiceEditorState<ActivityBinding>(BindingInflater.
             // The stored order is an ORDER BY clause. For example, "duration DESC" selects the
             // duration row, makes its toggle visible and checked, and hides the name toggle. An
             // unrecognised value selects neither row.
-            val sortOrder = Prefs.localAudioSortOrder
+            val sortOrder = Prefs.localAudioSortOrder.getValue(Prefs.instance, Prefs.delegates[4]) as String
             sortByNameLayout.isSelected = TextUtils.equals(sortOrder, "title COLLATE NOCASE ASC") || TextUtils.equals(
                 sortOrder,
                 "title COLLATE NOCASE DESC"

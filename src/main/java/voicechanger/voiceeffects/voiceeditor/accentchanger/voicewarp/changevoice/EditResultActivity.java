@@ -48,6 +48,7 @@ import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice
  * full-screen ad, never both.
  */
 public final class EditResultActivity extends BaseAudioActivity {
+    public static final int DEFAULT_VALUE = 0;
     public long durationMs;
     public SavedAudio audioRecord;
     public final Handler handler = new Handler();
@@ -65,7 +66,7 @@ public final class EditResultActivity extends BaseAudioActivity {
     public final void initViews(Bundle bundle) {
         super.initViews(bundle);
 
-        LiveEventBus.get("RENAME_AUDIO_FILE", Pair.class).observe(this, new SavedAudioObserver(this, 3));
+        LiveEventBus.get("RENAME_AUDIO_FILE").observe(this, new SavedAudioObserver(this, 3));
 
         // With no saved audio there is nothing to show, so the screen closes before any views are
         // wired. audioRecord then stays null and getFilePath returns "".
@@ -98,34 +99,33 @@ public final class EditResultActivity extends BaseAudioActivity {
         TextView textView = ((EditBinding) getBinding()).tvFileName;
         SavedAudio savedAudio = this.audioRecord;
         textView.setText(savedAudio != null ? savedAudio.name : null);
-        PrefDelegate isAhaRatingNotAllowed = Prefs.isAhaRatingNotAllowed;
-        Prefs prefs = Prefs.INSTANCE;
-        PropertyRef[] enableDailyNotificationProp = Prefs.properties;
+        PrefDelegate isAhaRatingNotAllowed = Prefs.wasAhaRatingNotShown;
+        Prefs prefs = Prefs.instance;
+        PropertyRef[] enableDailyNotificationProp = Prefs.delegates;
         // The rating dialog shows only when all three prefs are true. The first one is reset to
         // false before showing, so the dialog does not show again until that pref is set back to
         // true.
         boolean allTrue = (Boolean) isAhaRatingNotAllowed.getValue(prefs, enableDailyNotificationProp[0])
-                && (Boolean) Prefs.ratingCheckPassed.getValue(prefs, enableDailyNotificationProp[1])
-                && (Boolean) Prefs.ratingReady.getValue(prefs, enableDailyNotificationProp[2]);
+                && (Boolean) Prefs.didSavedAudio.getValue(prefs, enableDailyNotificationProp[1])
+                && (Boolean) Prefs.didChooseVoiceEffect.getValue(prefs, enableDailyNotificationProp[2]);
         if (allTrue) {
             isAhaRatingNotAllowed.setValue(prefs, enableDailyNotificationProp[0], Boolean.FALSE);
             DialogHelper.show(this, true, false);
-        } else if (prefs.canShowAds()) {
+        } else if (prefs.shouldShowFullAd()) {
             String resumeStatePrefsDir = ResumeState.iconDir;
             MultiAdapterHolder holder = MultiAdapter.holder;
             if ((FullScreenAd) holder.get().ad != null) {
-                InsetsListener insets = new InsetsListener(22);
                 MultiAdapter adapter = holder.get();
                 LocalConfig localConfig = LocalConfig.INSTANCE;
                 // The ad is shown only if one is loaded, ads are not disabled and the user is not
                 // premium.
-                if (!localConfig.isAdsDisabled() && !localConfig.isPremium()) {
+                if (!localConfig.isRemoveAds() && !localConfig.isPremium()) {
                     FullScreenAd ad = (FullScreenAd) adapter.ad;
                     if (ad != null) {
                         if (ad != null) {
                             // The content callback is attached before show() below, so it is in
                             // place when the ad starts.
-                            AdEventForwarder forwarder = new AdEventForwarder(adapter, insets);
+                            AdEventForwarder forwarder = new AdEventForwarder(adapter, ad);
                             FullScreenAdImpl adImpl = (FullScreenAdImpl) ad;
                             try {
                                 // keeps the checked exception reachable for the catch below
@@ -176,9 +176,9 @@ public final class EditResultActivity extends BaseAudioActivity {
         int max = (int) this.durationMs;
         progressBar.setMax(Math.max(max, 0));
         // While the user drags, the bar keeps the thumb position instead of the playback position.
-        if (!((EditBinding) getBinding()).seekBar.isSeeking) {
+        if (!((EditBinding) getBinding()).seekBar.tracking) {
             ProgressBar progressBar1 = ((EditBinding) getBinding()).seekBar;
-            AudioPlayer player = currentPlayer;
+            AudioPlayer player = this.player;
             int i = 0;
             try {
                 if (player != null) {
@@ -194,9 +194,9 @@ public final class EditResultActivity extends BaseAudioActivity {
 
         ((EditBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekChangeListener(this, 0));
         int currentProgress = 0;
-        if (!((EditBinding) getBinding()).seekBar.isSeeking) {
+        if (!((EditBinding) getBinding()).seekBar.tracking) {
             try {
-                AudioPlayer player = currentPlayer;
+                AudioPlayer player = this.player;
                 if (player != null) {
                     currentProgress = (int) (player.getPositionSeconds() * 1000.0d);
                 }
@@ -253,7 +253,7 @@ public final class EditResultActivity extends BaseAudioActivity {
 
     @Override
     public final void onAudioLoaded(AudioPlayer audioPlayer) {
-        AudioPlayer audioPlayer2 = currentPlayer;
+        AudioPlayer audioPlayer2 = player;
         if (audioPlayer2 != null) {
             audioPlayer2.play();
         }

@@ -24,9 +24,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import p.d.q.data.LocalConfig;
-import promo.sdk.core.widget.view.GiftSwitchView;
+import p.d.q.widget.view.GiftSwitchView;
 
-import unnamed.ToolbarDelegate;
 import unnamed.Checks;
 import unnamed.ConsentInfo;
 import unnamed.InsetsHelper;
@@ -50,7 +49,6 @@ import unnamed.ClickAction;
 import unnamed.AnalyticsProvider;
 import unnamed.PackageUtils;
 import unnamed.CoroutineLauncher;
-import unnamed.ArrowDrawable;
 import unnamed.RecommendCache;
 import unnamed.Analytics;
 import unnamed.DrawerToggle;
@@ -86,7 +84,7 @@ public final class MainActivity extends ListOwner implements RecommendedAppsList
                 file.mkdirs();
             }
             LocalConfig localConfig = LocalConfig.INSTANCE;
-            ResumeState.giftViewIndex = ((Number) LocalConfig.giftViewIndexPref.getValue(localConfig, LocalConfig.properties[1])).intValue();
+            ResumeState.giftViewIndex = ((Number) LocalConfig.giftIconIndexProp.getValue(localConfig, LocalConfig.properties[1])).intValue();
         }
         Context application = getApplication();
         Checks.checkValueNotNull("getApplication(...)", application);
@@ -117,7 +115,7 @@ public final class MainActivity extends ListOwner implements RecommendedAppsList
         WeakHashMap weakHashMap = ViewCompatTags.cache;
         InsetsHelper.setInsetsListener(linearLayout, insetsListener);
 
-        ((MainBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((MainBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         MainAdapter mainAdapter = new MainAdapter();
         // Header and empty view need separate inflated copies because a View can have only one
         // parent. Only the empty-view copy shows the how-to text.
@@ -152,27 +150,7 @@ public final class MainActivity extends ListOwner implements RecommendedAppsList
             throw null;
         }
         // sync the drawer indicator with the drawer's current state
-        DrawerLayout drawerLayout = syncToggle.drawerLayout;
-        // 8388611 is Gravity.START. The indicator is set to 1 for an open drawer and 0 for a
-        // closed one.
-        View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-        if (drawerView != null ? DrawerLayout.isDrawerOpen(drawerView) : false) {
-            syncToggle.setPosition(1.0F);
-        } else {
-            syncToggle.setPosition(0.0F);
-        }
-        ArrowDrawable arrow = syncToggle.arrowDrawable;
-        View openDrawerView = drawerLayout.findDrawerWithGravity(8388611);
-        // The description names the action the button will perform: close when open, open when
-        // closed.
-        int descRes = (openDrawerView != null ? DrawerLayout.isDrawerOpen(openDrawerView) : false)
-                ? syncToggle.closeDescRes : syncToggle.openDescRes;
-        ToolbarDelegate delegate = syncToggle.toolbarDelegate;
-        if (!syncToggle.warnedForHomeAsUp) {
-            delegate.getClass();
-        }
-        ((Toolbar) delegate.toolbar).setNavigationIcon(arrow);
-        delegate.setActionBarDescription(descRes);
+        syncToggle.syncState();
 
     }
 
@@ -260,7 +238,7 @@ public final class MainActivity extends ListOwner implements RecommendedAppsList
         int giftViewIndex = ResumeState.giftViewIndex;
         // The gift index is persisted before the recommended state is cleared. The static listener
         // and cache are reset so nothing here outlives the activity through them.
-        LocalConfig.giftViewIndexPref.setValue(localConfig, LocalConfig.properties[1], giftViewIndex);
+        LocalConfig.giftIconIndexProp.setValue(localConfig, LocalConfig.properties[1], giftViewIndex);
         ResumeState.recommendedApps = null;
         RecommendCache.cache.reset();
         RecommendCache.listener = null;

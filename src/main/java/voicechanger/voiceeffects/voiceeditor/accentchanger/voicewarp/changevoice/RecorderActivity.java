@@ -69,7 +69,7 @@ public final class RecorderActivity extends ListOwner {
          // The recorder is null if pause comes before any start; only its state flag is cleared,
          // so the same recorder and file stay in place.
          if (recorder != null)
-            recorder.state.recording = false;
+            recorder.writer.running = false;
          recording = true;
          ((RecorderBinding) getBinding()).recordToggle.setChecked(false);
          ((RecorderBinding) getBinding()).recordToggle.setKeepScreenOn(false);
@@ -95,7 +95,7 @@ public final class RecorderActivity extends ListOwner {
          // Resetting first stops and drops any earlier recorder and clears the waveform, so two
          // recorders never write at once.
          resetRecording();
-         final File dir = new File(App.tempDir);
+         final File dir = new File(App.tempRecordDir);
          if (!dir.exists()) dir.mkdirs();
          // A random UUID name gives each take its own file, so a new take never overwrites an
          // earlier one; savedPath always names the latest.
@@ -103,7 +103,7 @@ public final class RecorderActivity extends ListOwner {
          final File file = new File(dir, filename);
          savedPath = file.getAbsolutePath();
          recorder = new AudioRecorder(file, new SampleBuffer(20), new WavWriter());
-         recorder.callback = new ItemClickHandler(22, this);
+         recorder.listener = new ItemClickHandler(22, this);
          // The record task goes to the recorder's own executor rather than running in this method.
          recorder.executor.submit(recorder.recordTask);
          recording = true;

@@ -32,7 +32,7 @@ import unnamed.Connectivity;
 import unnamed.DelayedRunnable;
 import unnamed.EditorAction;
 import unnamed.EditorBindingInflater;
-import unnamed.EditorClickListener;
+import unnamed.EditorClickHandler;
 import unnamed.EffectChain;
 import unnamed.EffectItem;
 import unnamed.EffectSlot;
@@ -51,14 +51,13 @@ import unnamed.PagerSetupRunnable;
 import unnamed.Permissions;
 import unnamed.ProgressListener;
 import unnamed.SceneEffectsFragment;
-import unnamed.SupportActionBar;
-import unnamed.SupportFragmentManager;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
 import unnamed.TabInfo;
 import unnamed.TabPagerAdapter;
 import unnamed.TabPages;
 import unnamed.TaskRunnable;
-import unnamed.ViewCompatCache;
-import unnamed.ViewInsets;
+import androidx.core.view.ViewCompat;
 import unnamed.VoiceEffectsFragment;
 import unnamed.WaveformCallback;
 
@@ -99,6 +98,11 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
 
     public VoiceEditorActivity() {
         super(EditorBindingInflater.INSTANCE);
+    }
+
+    @Override
+    public ActivityVoiceEditorBinding getBinding() {
+        return (ActivityVoiceEditorBinding) super.getBinding();
     }
 
     @Override
@@ -172,14 +176,13 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
         super.onContentCreated(bundle);
         LinearLayout linearLayout = ((ActivityVoiceEditorBinding) getBinding()).contentLayout;
         InsetsListener insetsListener = new InsetsListener(25);
-        WeakHashMap viewCache = ViewCompatCache.cache;
-        ViewInsets.applyInsetsListener(linearLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
         this.playToggle = ((ActivityVoiceEditorBinding) getBinding()).btnPlay;
         this.waveformView = ((ActivityVoiceEditorBinding) getBinding()).waveformView;
         this.loadingView = ((ActivityVoiceEditorBinding) getBinding()).loadingLayout;
         this.progressBar = ((ActivityVoiceEditorBinding) getBinding()).progressBar;
         setSupportActionBar(((ActivityVoiceEditorBinding) getBinding()).toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(getString(R.string.change_your_voice));
         }
@@ -187,9 +190,9 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((ActivityVoiceEditorBinding) getBinding()).btnSave.setOnClickListener(new EditorClickListener(this, 0));
-        ((ActivityVoiceEditorBinding) getBinding()).btnRestart.setOnClickListener(new EditorClickListener(this, 1));
-        ((ActivityVoiceEditorBinding) getBinding()).btnPlay.setOnClickListener(new EditorClickListener(this, 2));
+        ((ActivityVoiceEditorBinding) getBinding()).btnSave.setOnClickListener(new EditorClickHandler(this, 1));
+        ((ActivityVoiceEditorBinding) getBinding()).btnRestart.setOnClickListener(new EditorClickHandler(this, 0));
+        ((ActivityVoiceEditorBinding) getBinding()).btnPlay.setOnClickListener(new EditorClickHandler(this, 2));
         String[] permissions = AppPermissions.REQUIRED;
         if (Permissions.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
             // A fresh start reads the path from the intent. A recreation reads the value
@@ -202,7 +205,7 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
             this.audioPath = stringExtra;
             // Both start out equal. originalPath then stays fixed for the life of this screen.
             this.originalPath = stringExtra;
-            SupportFragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             TabPages tabPages = new TabPages(this);
             Context context = tabPages.context;
 
@@ -224,7 +227,7 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
             loadAudio(this.audioPath);
             // Start of the session. onDestroy only measures it when this is above 0.
             this.startTime = System.currentTimeMillis();
-            if (Prefs.INSTANCE.shouldShowFullAd()) {
+            if (Prefs.instance.shouldShowFullAd()) {
                 String tag = Connectivity.TAG;
                 InterstitialManagerCompanion companion = InterstitialManager.Companion;
                 // An interstitial already held by the shared manager is reused, so no second load
@@ -275,7 +278,7 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
     public final void applyEffects(EffectItem effectItem) {
         String type = effectItem.type;
         // A voice item replaces the stored item but keeps the current scene. Only copy.reverb and
-        // copy.freeverb are read below.
+        // copy.freeverb (and the scene name in copy.names[1]) are read below.
         if ("voice".equals(type)) {
             EffectItem current = this.effectItem;
             EffectItem copy = new EffectItem();
@@ -307,6 +310,7 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
             // item changes too.
             this.effectItem = effectItem;
             effectItem.names[0] = effectItem.name;
+            effectItem.names[1] = copy.names[1];
             effectItem.reverb = copy.reverb;
             effectItem.freeverb = copy.freeverb;
         } else if ("scene".equals(type)) {
@@ -579,6 +583,7 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
                 }
                 BASS.BASS_DX8_FLANGER flangerParams = (BASS.BASS_DX8_FLANGER) chain.flanger.params;
                 flangerParams.fWetDryMix = wetDryMix;
+                flangerParams.fDepth = flanger.fDepth;
                 flangerParams.fFeedback = feedback;
                 flangerParams.fFrequency = frequency;
                 flangerParams.lWaveform = waveform;
@@ -729,7 +734,7 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
             this.loadTask = null;
         }
         // Deletes the whole App.tempDir, not only the files this screen made.
-        FileUtils.deleteDir(App.tempDir);
+        FileUtils.deleteDir(App.tempRecordDir);
         if (this.startTime > 0) {
             long sessionSeconds = (System.currentTimeMillis() - this.startTime) / 1000;
         }

@@ -19,21 +19,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ActivityUtils;
 import unnamed.AudioFile;
-import unnamed.BaseImageOptions;
-import unnamed.CacheKey;
-import unnamed.CenterCropTransform;
-import unnamed.CenterInsideTransform;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import unnamed.Checks;
-import unnamed.DurationFormatter;
-import unnamed.FitCenterTransform;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
-import unnamed.ImageTarget;
-import unnamed.ScaleStrategy;
-import unnamed.StringCacheKey;
+import unnamed.HelpLauncher;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 import unnamed.ThreadChecks;
-import unnamed.UiModeCacheKey;
-import unnamed.VersionKeyCache;
 
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.R;
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.VoiceEditorActivity;
@@ -51,72 +45,45 @@ public class AudioSelectorAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder helper, Object o) {
         AudioFile item = (AudioFile) o;
-        ImageRequestManager requestManager = Glide.with(mContext);
-        ImageRequestBuilder request = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+        RequestManager requestManager = Glide.with(mContext);
+        RequestBuilder<Drawable> request = requestManager.asDrawable();
         // A null albumId gives a null URI, so no album art is requested. A non-numeric albumId
         // makes Long.parseLong throw NumberFormatException.
         Uri albumArtUri = item.albumId != null ? ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), Long.parseLong(item.albumId)) : null;
-        BaseImageOptions options = request.load(albumArtUri);
+        RequestBuilder<Drawable> options = request.load(albumArtUri);
         // Only android.resource URIs get the extra theme and signature, so two resource images
         // differing by theme, app version or night mode never share a cache entry.
         if (albumArtUri != null && "android.resource".equals(albumArtUri.getScheme())) {
             // resource images are keyed by theme, app version and night mode
-            Context context = request.context;
-            BaseImageOptions themed = (ImageRequestBuilder) options.theme(context.getTheme());
-            String packageName = context.getPackageName();
-            ConcurrentHashMap keys = VersionKeyCache.keys;
-            CacheKey versionKey = (CacheKey) keys.get(packageName);
-            if (versionKey == null) {
-                PackageInfo info = null;
-                try {
-                    info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                }
-                // If package info cannot be read, a random UUID stands in for the version. Because
-                // it is stored once per package, it stays the same for the rest of the process.
-                String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-                versionKey = new StringCacheKey(version);
-                // Another thread may have stored a key first; reusing that one keeps a single
-                // version key per package.
-                CacheKey existing = (CacheKey) keys.putIfAbsent(packageName, versionKey);
-                if (existing != null) {
-                    versionKey = existing;
-                }
-            }
-            // 0x30 is the night-mode mask of uiMode, so day and night bitmaps are cached under
-            // different keys.
-            int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-            options = (ImageRequestBuilder) themed.signature(new UiModeCacheKey(nightMode, versionKey));
+            Context context = mContext;
+            RequestBuilder<Drawable> themed = options.theme(context.getTheme());
+            options = themed.signature(AndroidResourceSignature.obtain(context));
         }
-        ImageRequestBuilder prepared = (ImageRequestBuilder) options.applyDefaultOptions();
+        RequestBuilder<Drawable> prepared = options;
         ImageView view = (ImageView) helper.getView(R.id.iv_thumb);
         // Loading into a view must start on the main thread; this fails fast otherwise.
         ThreadChecks.assertMainThread();
         Checks.checkNotNull(view);
-        BaseImageOptions viewOptions;
+        RequestBuilder<Drawable> viewOptions;
         // pick a transformation from the view's scale type
-        if (!BaseImageOptions.isSet(prepared.flags, 2048) && view.getScaleType() != null) {
+        if (!prepared.isTransformationSet() && view.getScaleType() != null) {
             switch (view.getScaleType()) {
                 case CENTER_CROP:
                     // The transform goes on a clone, so prepared stays unchanged. It is still used
                     // below for its transcode class and as the request.
-                    viewOptions = prepared.clone().optionalTransform(ScaleStrategy.centerOutside, new CenterCropTransform());
+                    viewOptions = prepared.clone().optionalCenterCrop();
                     break;
                 case CENTER_INSIDE:
-                    viewOptions = prepared.clone().optionalTransform(ScaleStrategy.centerInside, new CenterInsideTransform());
-                    viewOptions.scaleOnly = true;
+                    viewOptions = prepared.clone().optionalCenterInside();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    viewOptions = prepared.clone().optionalTransform(ScaleStrategy.fitCenter, new FitCenterTransform());
-                    viewOptions.scaleOnly = true;
+                    viewOptions = prepared.clone().optionalFitCenter();
                     break;
                 // FIT_XY gets the same center-inside, scale-only transform as CENTER_INSIDE.
                 case FIT_XY:
-                    viewOptions = prepared.clone().optionalTransform(ScaleStrategy.centerInside, new CenterInsideTransform());
-                    viewOptions.scaleOnly = true;
+                    viewOptions = prepared.clone().optionalCenterInside();
                     break;
                 default:
                     viewOptions = prepared;
@@ -125,22 +92,22 @@ public class AudioSelectorAdapter extends BaseQuickAdapter {
         } else {
             viewOptions = prepared;
         }
-        Class transcodeClass = prepared.transcodeClass;
-        ImageTarget target;
+        Class transcodeClass = Drawable.class;
+        ImageViewTarget target;
         // Target kind 0 is for Bitmap results and 1 for any Drawable subclass. Any other transcode
         // class is rejected before loading.
         if (Bitmap.class.equals(transcodeClass)) {
-            target = new ImageTarget(view, 0);
+            target = new BitmapImageViewTarget(view);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new ImageTarget(view, 1);
+            target = new DrawableImageViewTarget(view);
         }
-        prepared.into(target, viewOptions);
+        viewOptions.into(target);
         helper.setText(R.id.tv_title, item.title);
-        helper.setText(R.id.tv_duration, DurationFormatter.format(item.duration));
+        helper.setText(R.id.tv_duration, HelpLauncher.formatDuration(item.duration));
 
         helper.itemView.setOnClickListener(v -> shareAudioFile(AudioSelectorAdapter.this, item));
     }
@@ -149,7 +116,7 @@ public class AudioSelectorAdapter extends BaseQuickAdapter {
      * Opens the voice editor on the item's file path, using the adapter's context.
      */
     public static void shareAudioFile(AudioSelectorAdapter context, AudioFile item) {
-        int startMode = VoiceEditorActivity.startMode;
+        int startMode = VoiceEditorActivity.DEFAULT_MODE;
         ActivityUtils.openVoiceEditor(context.mContext, item.path);
     }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SelectionActionMode;
+import androidx.appcompat.view.ActionMode;
 import unnamed.SelectionCallback;
 
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.R;
@@ -73,7 +73,7 @@ public abstract class BaseMultiSelectionAdapter<T> extends BaseQuickAdapter<T, B
             // An empty list never counts as "all selected", even when mData is empty too.
             boolean selectedAll = !selectedList.isEmpty() && selectedList.size() >= mData.size();
             SavedAudioActivity activity = host.activity;
-            SelectionActionMode actionMode = activity.actionMode;
+            ActionMode actionMode = activity.actionMode;
             if (actionMode != null) {
                 // Two or more uses the plural string. Zero and one use the singular.
                 actionMode.setTitle(activity.getString(

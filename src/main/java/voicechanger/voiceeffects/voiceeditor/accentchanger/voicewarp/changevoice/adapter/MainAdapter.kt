@@ -45,10 +45,10 @@ class MainAdapter : BaseSectionQuickAdapter<SectionItem, BaseViewHolder>(R.layou
         // the date.
         val isSelected = audio == selectedAudio
         holder.getView<View>(R.id.view_bg_detail).setOnClickListener(DetailClickListener(2, holder))
-        holder.setText(R.id.tv_file_name, audio.fileName)
+        holder.setText(R.id.tv_file_name, audio.name)
             .setTypeface(R.id.tv_file_name, if (isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
 
-        val duration = audio.date
+        val duration = audio.savedDate
         holder.setText(R.id.tv_date, HelpLauncher.formatDate(dateFormat.value as String, duration))
             .setGone(R.id.iv_more, false)
             .setGone(R.id.iv_selected, false)

@@ -17,10 +17,10 @@ class VoiceEffectAdapter(layoutResId: Int, data: MutableList<EffectItem>?) : Bas
      * tags[0] and all others match tags[1]. The tag shows only when the key matches.
      */
     fun updateChooseTag(holder: BaseViewHolder, voiceEffect: EffectItem?) {
-        val currentEffect = (mContext as VoiceEditorActivity).currentEffect
+        val currentEffect = (mContext as VoiceEditorActivity).effectItem
         val isChoose = TextUtils.equals(
-            voiceEffect?.key,
-            if (voiceEffect?.type?.equals("voice") == true) currentEffect!!.tags[0] else currentEffect!!.tags[1]
+            voiceEffect?.name,
+            if (voiceEffect?.type?.equals("voice") == true) currentEffect!!.names[0] else currentEffect!!.names[1]
         )
         holder.setGone(R.id.iv_choose_tag, isChoose)
     }

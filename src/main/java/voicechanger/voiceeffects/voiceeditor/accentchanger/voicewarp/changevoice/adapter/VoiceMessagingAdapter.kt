@@ -12,6 +12,7 @@ import unnamed.AudioPlayer
 import unnamed.DelayedRunnable
 import unnamed.HelpLauncher
 import unnamed.ItemTouchState
+import unnamed.PlayPauseListener
 import unnamed.SavedAudio
 import unnamed.SeekBarListener
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.R
@@ -25,7 +26,7 @@ import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice
  * countDownState are lateinit and must be set before seekTo, setPlayingPath or any bind.
  */
 class VoiceMessagingAdapter(layoutResId: Int, data: MutableList<SavedAudio>?) : BaseQuickAdapter<SavedAudio, BaseViewHolder>(layoutResId, data) {
-    var playPauseListener: AdapterCallback? = null
+    var playPauseListener: PlayPauseListener? = null
     var currentPath: String? = null
     lateinit var handler: Handler
     lateinit var progressUpdater: DelayedRunnable
@@ -70,7 +71,7 @@ class VoiceMessagingAdapter(layoutResId: Int, data: MutableList<SavedAudio>?) : 
             // Prefs. The first tick fires at once when the delay is 0, otherwise after 1000 ms.
             countDownState.isCounting = true
             (countDownState.handler as Handler).removeCallbacks(countDownState.updater as DelayedRunnable)
-            countDownState.countDownTick = Prefs.voiceMessageDelayPlay
+            countDownState.countDownTick = (Prefs.voiceMessageDelayPlay.getValue(Prefs.instance, Prefs.delegates[5]) as Number).toInt()
             (countDownState.handler as Handler).postDelayed(countDownState.updater as DelayedRunnable, (if (countDownState.countDownTick == 0) 0 else 1000).toLong())
             val r = countDownState.adapterRunnable as AdapterRunnable?
             if (r != null) {
@@ -101,7 +102,7 @@ class VoiceMessagingAdapter(layoutResId: Int, data: MutableList<SavedAudio>?) : 
         // The serial is 1-based: layoutPosition 0 shows "1". It is made invisible on the current
         // row.
         holder.setText(R.id.tv_serial, "${holder.layoutPosition + 1}").setVisible(R.id.tv_serial, !isCurrent)
-            .setText(R.id.tv_file_name, savedAudio.fileName).setTextColor(
+            .setText(R.id.tv_file_name, savedAudio.name).setTextColor(
                 R.id.tv_file_name,
                 mContext.resources.getColor(if (isCurrent) R.color.primaryColor else R.color.primaryTextColor)
             )

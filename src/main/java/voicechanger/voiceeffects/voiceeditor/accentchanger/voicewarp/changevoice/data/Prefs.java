@@ -124,7 +124,7 @@ public final class Prefs extends PreferenceStore {
      */
     public final boolean shouldShowFullAd() {
         String tag = AppInfo.tag;
-        if (!LocalConfig.instance.isAdFree()) {
+        if (!LocalConfig.INSTANCE.isPremium()) {
             RemoteSettings remoteSettings = RemoteSettings.instance;
             PrefProperty openFullAd = RemoteSettings.isOpenFullAd;
             PropertyRef[] property = RemoteSettings.properties;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import unnamed.AudioDatabase;
 import unnamed.ColumnProperty;
-import unnamed.RoomDaoProxy;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.SavedAudio;
 
 public class SavedAudioDao extends AudioDatabase {
@@ -22,7 +22,7 @@ public class SavedAudioDao extends AudioDatabase {
         public static final ColumnProperty VoiceEffectId = new ColumnProperty(4, String.class, "voiceEffectId", false, "voice_effect_id");
     }
 
-    public SavedAudioDao(RoomDaoProxy roomDaoProxy) {
+    public SavedAudioDao(DaoConfig roomDaoProxy) {
         super(roomDaoProxy);
     }
 
@@ -39,8 +39,8 @@ public class SavedAudioDao extends AudioDatabase {
         Long duration = cursor.isNull(3) ? null : Long.valueOf(cursor.getLong(3));
         String voiceEffectId = cursor.isNull(4) ? null : cursor.getString(4);
         SavedAudio entity = new SavedAudio();
-        entity.fullPath = fullPath;
-        entity.fileName = fileName;
+        entity.path = fullPath;
+        entity.name = fileName;
         entity.savedDate = savedDate;
         entity.duration = duration;
         entity.voiceEffectId = voiceEffectId;

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
 
@@ -14,6 +15,7 @@ import unnamed.EntityQueryBuilder;
 import unnamed.EqualsCondition;
 import unnamed.ObjectChecks;
 import unnamed.QueryBase;
+import unnamed.SavedAudio;
 import unnamed.RowCountQuery;
 import unnamed.RowCountQueryData;
 import unnamed.SqlHelper;
@@ -39,7 +41,7 @@ public abstract class SavedAudioQueries {
         collector.checkProperty(condition.property);
         ArrayList conditions = (ArrayList) collector.conditions;
         conditions.add(condition);
-        String tableName = dao.config.tableName;
+        String tableName = dao.getTablename();
         // Reading this static field makes sure SqlHelper is initialized.
         int sqlHelperState = SqlHelper.state;
         String select = StringConcat.concat("SELECT COUNT(*) FROM \"", tableName, "\" T ");
@@ -106,7 +108,7 @@ public abstract class SavedAudioQueries {
     /**
      * Returns every saved row, ordered by savedDate from smallest to largest.
      */
-    public static ArrayList queryAllBySavedDate() {
+    public static List<SavedAudio> queryAllBySavedDate() {
         AudioDatabase audioDatabase = savedAudioDao;
         audioDatabase.getClass();
         EntityQueryBuilder queryBuilder = new EntityQueryBuilder(audioDatabase);
@@ -115,14 +117,21 @@ public abstract class SavedAudioQueries {
     }
 
     /**
-     * Uses the same order as queryAllBySavedDate, returning at most i rows.
+     * Returns at most i rows, newest savedDate first.
      */
-    public static ArrayList queryBySavedDateLimit(int i) {
+    public static List<SavedAudio> queryBySavedDateLimit(int i) {
         AudioDatabase audioDatabase = savedAudioDao;
         audioDatabase.getClass();
         EntityQueryBuilder queryBuilder = new EntityQueryBuilder(audioDatabase);
-        queryBuilder.orderAsc(SavedAudioDao.Properties.SavedDate);
-        queryBuilder.limit = i;
+        queryBuilder.orderDesc(SavedAudioDao.Properties.SavedDate);
+        queryBuilder.limit(i);
         return queryBuilder.list();
+    }
+
+    /**
+     * Stores the row, replacing one with the same full_path.
+     */
+    public static void insert(SavedAudio savedAudio) {
+        savedAudioDao.insertOrReplace(savedAudio);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import unnamed.CompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import unnamed.SeekBarCallbacks;
 
-public class MySeekBar extends CompatSeekBar {
+public class MySeekBar extends AppCompatSeekBar {
     public boolean tracking;
     public SeekBar.OnSeekBarChangeListener listener;
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The breadcrumb receiver and the reporting core it writes to (library internal). */
+public class AnalyticsBreadcrumbReceiver {
+    public ReportingCore core;
+}

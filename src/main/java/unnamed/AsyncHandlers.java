@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.os.HandlerCompat;
+
+/** androidx HandlerCompat.createAsync under the name the code uses. */
+public final class AsyncHandlers {
+    private AsyncHandlers() {
+    }
+
+    public static Handler createAsync(Looper looper) {
+        return HandlerCompat.createAsync(looper);
+    }
+}

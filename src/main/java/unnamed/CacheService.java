@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The remote cache service (library internal, type only). */
+public interface CacheService {
+}

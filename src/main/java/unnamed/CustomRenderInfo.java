@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Where a custom-rendered ad comes from (ad SDK internal). */
+public class CustomRenderInfo {
+    public String url;
+    public String templateId;
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Receives what a DataExecutor produces (library internal). */
+interface DataRequest : ValueCollector

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The kind of a serialized type (library internal, type only). */
+public class DescriptorKind {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Emoji metadata read from a font file (library internal, type only). */
+public class EmojiMetadata {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Fetches fonts (library internal, type only). */
+public class FontFetcher {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+
+/** Sets a view's window-insets listener (ViewCompat.setOnApplyWindowInsetsListener). */
+public final class InsetsHelper {
+    private InsetsHelper() {
+    }
+
+    public static void setInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A lazily computed instance (library internal). */
+public interface LazyInstance {
+    Object get();
+}

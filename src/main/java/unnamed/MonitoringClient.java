@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives keyset monitoring events (crypto library internal, type only). */
+public class MonitoringClient {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner a TimedHandle belongs to (library internal, type only). */
+public class Owner {
+}

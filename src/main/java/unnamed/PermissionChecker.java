@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+/** Runtime permission checks. */
+public class PermissionChecker {
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) return false;
+        }
+        return true;
+    }
+}

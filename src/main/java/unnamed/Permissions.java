@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The editor's name for PermissionChecker; its checks are inherited. */
+public final class Permissions extends PermissionChecker {
+}

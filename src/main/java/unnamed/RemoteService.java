@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A remote service interface (library internal, type only). */
+public interface RemoteService {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A custom render's result and its listener (ad SDK internal). */
+public class RenderResult {
+    public Object listener;
+}

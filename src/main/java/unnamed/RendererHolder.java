@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The custom renderer (ad SDK internal, type only). */
+public class RendererHolder {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.ResultKt;
+
+/** Rethrows the failure a coroutine result carries (kotlin's Result.throwOnFailure). */
+public final class ResultHelper {
+    private ResultHelper() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}

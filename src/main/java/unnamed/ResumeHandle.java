@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The continuation a CoroutineStep resumes (library internal). */
+public interface ResumeHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state value (library internal, type only). */
+public class StateValue {
+}

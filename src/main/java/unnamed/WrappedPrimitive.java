@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The primitive the third wrapper returns (crypto library internal, type only). */
+public class WrappedPrimitive {
+}

@@ -1,0 +1,12 @@
+// Stand-in for zzegb, an obfuscated class of the Google Mobile Ads SDK (not used here). Only its name and
+// shape are needed: the kept ad-SDK debris (AsyncTransformFuture, AdapterRenderer) names it; ads never load.
+package com.google.android.gms.internal.ads;
+
+public class zzegb extends Exception {
+    public final int errorCode;
+
+    public zzegb(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+}
