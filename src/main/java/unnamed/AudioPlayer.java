@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * Plays one file through BASS as a BASS_FX tempo stream (channel), so tempo, pitch, pan and effects
- * can be set on it. Reports through MessageHandler on the main thread: 3 progress (at the start of
- * playback and every 100 ms while playing), 5 completion, 1 a failed start.
+ * can be set on it. Reports through MessageHandler on the main thread: 3 once the stream is open
+ * (the screen sets its effects and starts it), 5 completion, 1 a stream that cannot open or play.
  */
 public final class AudioPlayer {
     public static final String TAG = "FmlPlayer";
@@ -27,8 +27,6 @@ public final class AudioPlayer {
     public PlaybackStopListener stopListener;
     /** The tempo stream; 0 when the file could not be opened. */
     public int channel;
-    /** Position in seconds as of the last refresh(). */
-    public double position;
     public double durationSeconds;
     public final MessageHandler handler = new MessageHandler(this, Looper.getMainLooper(), 1);
     private boolean ticking;
@@ -38,7 +36,6 @@ public final class AudioPlayer {
         public void run() {
             int state = BASS.BASS_ChannelIsActive(channel);
             if (state == BASS.BASS_ACTIVE_PLAYING) {
-                handler.sendEmptyMessage(3);
                 handler.postDelayed(this, TICK_MS);
             } else {
                 ticking = false;
@@ -57,6 +54,7 @@ public final class AudioPlayer {
             log("TempoCreate");
             durationSeconds = BASS.BASS_ChannelBytes2Seconds(channel, BASS.BASS_ChannelGetLength(channel, BASS.BASS_POS_BYTE));
         }
+        handler.sendEmptyMessage(channel != 0 ? 3 : 1);
     }
 
     /** Initialises the output device once (the default device at 44.1 kHz). */
@@ -91,21 +89,17 @@ public final class AudioPlayer {
 
     public void seekTo(int ms) {
         BASS.BASS_ChannelSetPosition(channel, BASS.BASS_ChannelSeconds2Bytes(channel, ms / 1000.0), BASS.BASS_POS_BYTE);
-        position = getPositionSeconds();
     }
 
     public double getPositionSeconds() {
         return BASS.BASS_ChannelBytes2Seconds(channel, BASS.BASS_ChannelGetPosition(channel, BASS.BASS_POS_BYTE));
     }
 
-    public void refresh() {
-        position = getPositionSeconds();
-    }
-
     /** Stops playback and frees the stream with its source; no listener is told. */
     public synchronized void release() {
         stopTicking();
         handler.removeMessages(5);
+        handler.removeMessages(1);
         BASS.BASS_ChannelStop(channel);
         BASS.BASS_StreamFree(channel);
         channel = 0;

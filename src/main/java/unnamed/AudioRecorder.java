@@ -31,6 +31,9 @@ public final class AudioRecorder {
         this.config = config;
         this.writer = writer;
         writer.sliceBytes = config.bytesPerTick();
+        // The record task is submitted right after this, however the start was reached (button or
+        // permission result); it counts as running at once, so a quick second tap pauses it.
+        writer.running = writer.active = true;
         this.bufferSize = Math.max(AudioRecord.getMinBufferSize(SampleBuffer.SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), writer.sliceBytes);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A screen that plays one audio file (getAudioPath()) through an AudioPlayer. The player reports
- * progress (onPositionUpdate), the end (onPlaybackComplete) and a failed start (onPlaybackPaused);
+ * its open stream (onPositionUpdate), the end (onPlaybackComplete) and a failed start (onPlaybackPaused);
  * a completed or stopped player is released and the next play creates a new one.
  */
 public abstract class BaseAudioActivity extends ListOwner {
@@ -28,10 +28,17 @@ public abstract class BaseAudioActivity extends ListOwner {
     public void onContentCreated(Bundle savedInstanceState) {
     }
 
+    /**
+     * A screen that names its file through getFilePath (the result screen) starts it on entry;
+     * one that closed early in initViews gives "" and nothing loads.
+     */
     @Override
     public void onPostSetup() {
         super.onPostSetup();
         onHidden();
+        if (!getFilePath().isEmpty()) {
+            startPlayback();
+        }
     }
 
     public void onHidden() {
@@ -52,7 +59,7 @@ public abstract class BaseAudioActivity extends ListOwner {
         }
     }
 
-    /** Opens getAudioPath() in a new player and plays it. */
+    /** Opens getAudioPath() in a new player; the hook for its open stream (onPositionUpdate) starts it. */
     public void startPlayback() {
         String path = getAudioPath();
         if (path == null || path.isEmpty()) {
@@ -65,7 +72,6 @@ public abstract class BaseAudioActivity extends ListOwner {
         audioPlayer.stopListener = this::onPlaybackPaused;
         player = audioPlayer;
         isPlaying = true;
-        audioPlayer.play();
         onPlayStarted();
     }
 

@@ -68,8 +68,6 @@ public final class ClickListener implements View.OnClickListener {
     private void startIfAllowed(RecorderBinding binding) {
         if (PermissionChecker.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
             activity.startRecording();
-            // The submitted task counts as running at once, so a quick second tap pauses it.
-            if (activity.recorder != null) activity.recorder.writer.running = activity.recorder.writer.active = true;
         } else {
             binding.recordToggle.setChecked(false);
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, RECORD_AUDIO_REQUEST);

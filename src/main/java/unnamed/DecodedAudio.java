@@ -24,14 +24,17 @@ public final class DecodedAudio {
         this.durationMs = durationMs;
     }
 
-    public static DecodedAudio decode(String path) throws IOException {
+    /** task, when given, is told the share decoded so far in percent. */
+    public static DecodedAudio decode(String path, LoadAudiosTask task) throws IOException {
         AudioPlayer.initEngine();
         int stream = BASS.BASS_StreamCreateFile(path, 0, 0, BASS.BASS_STREAM_DECODE);
         if (stream == 0) throw new IOException("Cannot decode " + path + ": BASS error " + BASS.BASS_ErrorGetCode());
         try {
             BASS.BASS_CHANNELINFO info = new BASS.BASS_CHANNELINFO();
             BASS.BASS_ChannelGetInfo(stream, info);
-            long durationMs = (long) (BASS.BASS_ChannelBytes2Seconds(stream, BASS.BASS_ChannelGetLength(stream, BASS.BASS_POS_BYTE)) * 1000);
+            long length = BASS.BASS_ChannelGetLength(stream, BASS.BASS_POS_BYTE);
+            long durationMs = (long) (BASS.BASS_ChannelBytes2Seconds(stream, length) * 1000);
+            long done = 0;
             int frameBytes = SAMPLES_PER_FRAME * info.chans * 2;
             ByteBuffer buffer = ByteBuffer.allocate(frameBytes).order(ByteOrder.LITTLE_ENDIAN);
             int[] amps = new int[16];
@@ -42,6 +45,8 @@ public final class DecodedAudio {
                 for (int i = 0; i + 1 < n; i += 2) peak = Math.max(peak, Math.abs(buffer.getShort(i)));
                 if (count == amps.length) amps = Arrays.copyOf(amps, count * 2);
                 amps[count++] = (int) Math.sqrt(peak);
+                done += n;
+                if (task != null && length > 0) task.reportProgress((int) (done * 100 / length));
             }
             return new DecodedAudio(info.freq, Arrays.copyOf(amps, count), durationMs);
         } finally {

@@ -48,6 +48,9 @@ public final class DelayedRunnable implements Runnable {
                 activity.updateProgressUi();
                 if (activity.isPlaying) {
                     activity.handler.postDelayed(this, INTERVAL_MS);
+                } else {
+                    // Paused or played to the end: the button shows play again.
+                    ((EditBinding) activity.getBinding()).btnPlay.setChecked(false);
                 }
                 return;
             }

@@ -26,8 +26,11 @@ public final class GsonPref implements PrefProperty {
     @Override
     public Object getValue(Object thisRef, ConfigProperty property) {
         Object value = ((RemoteConfigStore) thisRef).values.getOrDefault(key, null);
-        if (!(value instanceof String) || ((String) value).isEmpty()) {
+        if (!(value instanceof String)) {
             return value != null ? value : def;
+        }
+        if (((String) value).isEmpty()) {
+            return def;
         }
         try {
             Object parsed = new Gson().fromJson((String) value, type);

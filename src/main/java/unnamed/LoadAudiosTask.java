@@ -50,7 +50,7 @@ public class LoadAudiosTask extends AsyncTask<String, Object, Object> {
                 return download(params[0], params[1]);
             case 1:
                 try {
-                    return DecodedAudio.decode(keyword);
+                    return DecodedAudio.decode(keyword, this);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -91,6 +91,18 @@ public class LoadAudiosTask extends AsyncTask<String, Object, Object> {
         ProgressListener progress = kind == 1 && listenerRef != null ? listenerRef.get() : null;
         if (progress != null) {
             progress.onLoadStarted();
+        }
+    }
+
+    void reportProgress(int percent) {
+        publishProgress(percent);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object... values) {
+        ProgressListener progress = kind == 1 && listenerRef != null ? listenerRef.get() : null;
+        if (progress != null) {
+            progress.onProgress((Integer) values[0]);
         }
     }
 

@@ -6,7 +6,10 @@ import java.util.Date
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
+import com.jeremyliao.liveeventbus.LiveEventBus
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.MainActivity
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.db.SavedAudioQueries
 
@@ -42,5 +45,17 @@ class MainLoadTask(private val activity: MainActivity, completion: Continuation<
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = millis
         return calendar.get(Calendar.YEAR) * 1000L + calendar.get(Calendar.DAY_OF_YEAR)
+    }
+
+    companion object {
+        /** New, renamed and deleted audio from other screens reload the home list. */
+        @JvmStatic
+        fun reloadOnChanges(activity: MainActivity) {
+            for (key in arrayOf("NEW_AUDIO_FILE", "RENAME_AUDIO_FILE", DeleteTask.DELETE_AUDIO_FILE)) {
+                LiveEventBus.get<Any>(key).observe(activity) {
+                    activity.lifecycleScope.launch(block = MainLoadTask(activity))
+                }
+            }
+        }
     }
 }

@@ -8,11 +8,13 @@ import android.content.Context;
  */
 public abstract class PrefsStore {
     private PrefsHandle handle;
+    private Context owner;
 
     public abstract String prefsName();
 
     public final synchronized PrefsHandle store() {
-        if (handle == null) {
+        if (handle == null || owner != BaseApplication.application) {
+            owner = BaseApplication.application;
             handle = new PrefsHandle(BaseApplication.application.getSharedPreferences(prefsName(), Context.MODE_PRIVATE));
         }
         return handle;

@@ -17,6 +17,13 @@ public final class ProgressListener {
 
     public void onLoadStarted() {
         setLoading(View.VISIBLE);
+        onProgress(0);
+    }
+
+    public void onProgress(int percent) {
+        if (activity.progressBar != null) {
+            activity.progressBar.setProgress(percent);
+        }
     }
 
     /** audio is null when the file could not be decoded. */

@@ -67,7 +67,7 @@ public final class RecordingRenameFilter implements TextWatcherListener {
                             ? String.format(Locale.US, "",
                             Arrays.copyOf(new Object[]{original_recording, counterPrefKey, Integer.valueOf(counter), ""}, 4))
                             : StringUtil.joinName(original_recording, name, "");
-                    file2 = new File(saveDir, copyName);
+                    file2 = new File(saveDir, copyName.isEmpty() ? StringUtil.joinName(original_recording, name, "") : copyName);
                 } else {
                     file2 = null;
                 }

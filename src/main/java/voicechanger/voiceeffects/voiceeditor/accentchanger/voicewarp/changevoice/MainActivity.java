@@ -125,6 +125,7 @@ public final class MainActivity extends ListOwner implements RecommendedAppsList
         mainAdapter.setOnItemClickListener(new MainActivityListener(this));
         this.adapter = mainAdapter;
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new MainLoadTask(this, null), 3);
+        MainLoadTask.reloadOnChanges(this);
         // The toggle is assigned here, so the uninitialized checks below cannot fire in this
         // method.
         this.drawerToggle = new DrawerToggle(this, ((MainBinding) getBinding()).drawerLayout, ((MainBinding) getBinding()).toolbar);

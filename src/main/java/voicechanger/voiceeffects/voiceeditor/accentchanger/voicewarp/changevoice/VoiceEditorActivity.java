@@ -75,7 +75,7 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
      */
     public String originalPath;
     /**
-     * Last playback position, in ms, recorded only while the original file is the one loaded.
+     * Length of the original file, in ms, recorded only while the original file is the one loaded.
      */
     public long originalPositionMs;
     public ToggleImageView playToggle;
@@ -151,16 +151,15 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
 
     @Override
     public final void onPositionUpdate(AudioPlayer audioPlayer) {
-        // Effects are re-applied on every position update, so edits to effectItem take effect
-        // while playing.
+        // Called once per opened stream: the effects are set on the new channel before it starts.
         applyEffects(this.effectItem);
         AudioPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.refresh();
+            currentPlayer.play();
         }
         // Seconds to whole milliseconds, truncated: 1.2345 s gives 1234.
-        long positionMs = (long) (audioPlayer.position * 1000.0d);
-        // Only the first file's position is kept, so a replacement loaded by onNewIntent does not
+        long positionMs = (long) (audioPlayer.durationSeconds * 1000.0d);
+        // Only the first file's length is kept, so a replacement loaded by onNewIntent does not
         // overwrite it.
         if (TextUtils.equals(this.audioPath, this.originalPath)) {
             this.originalPositionMs = positionMs;

@@ -1,0 +1,63 @@
+package p.d.q.gift;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.GiftItem;
+import unnamed.GiftList;
+import unnamed.ResumeState;
+import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftScreensTest {
+    private static View firstRow(Activity a, RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getChildCount());
+        View row = list.getChildAt(0);
+        assertEquals("One", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.performClick();
+        assertEquals("market://details?id=com.example.one", shadowOf(a).getNextStartedActivity().getDataString());
+        return row;
+    }
+
+    @Test
+    public void giftScreensShowTheirListOpenStorePagesAndGoBack() {
+        GiftList gifts = new GiftList();
+        for (String n : new String[] {"One", "Two"}) {
+            GiftItem g = new GiftItem();
+            g.name = n;
+            g.packageName = "com.example." + n.toLowerCase();
+            gifts.add(g);
+        }
+        ResumeState.gifts = gifts;
+        try {
+            GiftListActivity list = Robolectric.setupActivity(GiftListActivity.class);
+            firstRow(list, list.findViewById(R.id.rv_gift));
+            shadowOf(list).clickMenuItem(android.R.id.home);
+            assertTrue(list.isFinishing());
+
+            GiftGridActivity grid = Robolectric.setupActivity(GiftGridActivity.class);
+            ShadowLooper.idleMainLooper();
+            firstRow(grid, (RecyclerView) grid.findViewById(R.id.view_pager).findViewById(R.id.rv_gift_grid));
+            grid.findViewById(R.id.iv_ads).performClick();
+            assertEquals(grid.getString(R.string.rd_content_tips), ShadowToast.getTextOfLatestToast());
+            grid.findViewById(R.id.iv_back).performClick();
+            assertTrue(grid.isFinishing());
+        } finally {
+            ResumeState.gifts = null;
+        }
+    }
+}
