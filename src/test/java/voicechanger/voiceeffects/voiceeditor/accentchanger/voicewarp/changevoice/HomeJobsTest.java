@@ -1,5 +1,7 @@
 package voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice;
 
+import static voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.TestFiles.waitFor;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,6 @@ import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +58,6 @@ public class HomeJobsTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String names(MainActivity a) {
