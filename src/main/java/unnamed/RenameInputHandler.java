@@ -163,12 +163,7 @@ public final class RenameInputHandler implements TextWatcherListener {
                     SavedAudio copy = ((SavedAudio) holder.savedAudio).clone();
                     String newPath = target.getAbsolutePath();
                     copy.path = newPath;
-                    // The name is the file name without its extension. For example, /a/b/song.mp3
-                    // gives song.
-                    copy.name = newPath.substring(
-                            newPath.lastIndexOf("/") + 1,
-                            newPath.lastIndexOf(".")
-                    );
+                    copy.name = name;
 
                     SavedAudioQueries.savedAudioDao.insertOrReplace(copy);
                     LiveEventBus.get("RENAME_AUDIO_FILE").post(

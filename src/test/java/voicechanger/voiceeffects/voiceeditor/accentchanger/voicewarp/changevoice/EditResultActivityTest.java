@@ -18,11 +18,13 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -125,7 +127,9 @@ public class EditResultActivityTest {
     @Test
     public void renamesTheFileTheMediaStoreTheRowAndEveryScreen() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
-        SavedAudio take = TestFiles.saved(App.savedAudioDir, "take", 1000, 500);
+        SavedAudio take = TestFiles.saved(App.savedAudioDir, "city robot", "", 1000, 500);
+        List<Pair<SavedAudio, SavedAudio>> posted = new ArrayList<>();
+        LiveEventBus.get("RENAME_AUDIO_FILE", Pair.class).observeForever(p -> posted.add(p));
         SavedAudioActivity list = Robolectric.buildActivity(SavedAudioActivity.class).setup().get();
         for (int i = 0; i < 250 && list.audioList == null; i++) {
             Thread.sleep(20);
@@ -133,16 +137,20 @@ public class EditResultActivityTest {
         }
         EditResultActivity a = open();
         views(a).tvFileName.performClick();
-        rename(ShadowDialog.getLatestDialog(), "voice");
+        rename(ShadowDialog.getLatestDialog(), "city robot renamed");
 
-        File renamed = new File(App.savedAudioDir, "voice.wav");
+        File renamed = new File(App.savedAudioDir, "city robot renamed");
         assertTrue(renamed.exists());
         assertFalse(new File(take.path).exists());
         assertEquals(take.path, media.deleted.get(0));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("voice", views(a).tvFileName.getText().toString());
+        assertEquals("city robot renamed", views(a).tvFileName.getText().toString());
         assertEquals(renamed.getAbsolutePath(), a.getFilePath());
-        assertEquals("voice", list.audioList.get(0).name);
+        assertEquals("city robot renamed", list.audioList.get(0).name);
+        assertEquals(renamed.getAbsolutePath(), SavedAudioQueries.queryAllBySavedDate().get(0).path);
+        assertEquals(take.path, posted.get(0).first.path);
+        assertEquals(renamed.getAbsolutePath(), posted.get(0).second.path);
+        assertEquals("city robot renamed", posted.get(0).second.name);
     }
 
     @Test

@@ -46,7 +46,13 @@ public final class TestFiles {
 
     /** Writes a WAV file under dir and inserts its row through SavedAudioQueries, as a save does. */
     public static SavedAudio saved(String dir, String name, long savedDate, int millis) throws IOException {
-        File file = wav(new File(dir, name + ".wav"), millis);
+        return saved(dir, name, ".wav", savedDate, millis);
+    }
+
+    /** The same with the file's extension given: SaveAudioTask's files have none. */
+    public static SavedAudio saved(String dir, String name, String extension, long savedDate, int millis)
+            throws IOException {
+        File file = wav(new File(dir, name + extension), millis);
         SavedAudio audio = new SavedAudio();
         audio.path = file.getAbsolutePath();
         audio.name = name;
