@@ -8,6 +8,9 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.AudioSelectorActivity;
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.MainActivity;
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.RecorderActivity;
@@ -17,8 +20,8 @@ import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice
 /**
  * The home header's buttons: 0 voice message (the overlay player, after the overlay permission),
  * 1 open file (the audio selector, after the read permission), 2 record (the recorder, after
- * RECORD_AUDIO), 3 view sample (the saved-audio screen). A missing permission is asked for; the
- * next tap opens the screen.
+ * RECORD_AUDIO and the read permission), 3 view sample (the saved-audio screen). A missing
+ * permission is asked for; the next tap opens the screen.
  */
 public final class HeaderClickListener implements View.OnClickListener {
     public static final int REQUEST_READ = 101;
@@ -51,10 +54,15 @@ public final class HeaderClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                if (PermissionChecker.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+                // The editor the recorder opens needs the read permission too: both are asked at once.
+                List<String> missing = new ArrayList<>();
+                for (String permission : new String[]{Manifest.permission.RECORD_AUDIO, AppPermissions.REQUIRED[0]}) {
+                    if (!PermissionChecker.hasPermission(activity, permission)) missing.add(permission);
+                }
+                if (missing.isEmpty()) {
                     activity.startActivity(new Intent(activity, RecorderActivity.class));
                 } else {
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD);
+                    ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_RECORD);
                 }
                 return;
             default:

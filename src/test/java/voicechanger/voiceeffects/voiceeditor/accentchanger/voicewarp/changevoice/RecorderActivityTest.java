@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -83,9 +85,19 @@ public class RecorderActivityTest {
 
     @Test
     public void doneFinalisesTheTakeAsWavAndOpensTheEditorAndNewTakeStartsAFreshFile() throws Exception {
-        shadowOf(app).grantPermissions(RECORD_AUDIO);
         TestFiles.mic(new short[] {7, 7}, new short[] {1, -2, 32767, -32768});
-        RecorderActivity a = open();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView homeList = home.findViewById(R.id.recyclerView);
+        homeList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        homeList.layout(0, 0, 480, 800);
+        View record = homeList.getChildAt(0).findViewById(R.id.btnRecord);
+        record.performClick();
+        shadowOf(app).grantPermissions(shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        shadowOf(home).clearNextStartedActivities();
+        record.performClick();
+        RecorderActivity a = last = Robolectric.buildActivity(RecorderActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         RecorderBinding b = (RecorderBinding) a.getBinding();
         b.recordToggle.performClick();
         File first = new File(a.savedPath);
@@ -107,6 +119,11 @@ public class RecorderActivityTest {
         assertArrayEquals(Files.readAllBytes(expected.toPath()), Files.readAllBytes(second.toPath()));
         File expectedFirst = TestFiles.wav(expected, 44100, (short) 7, (short) 7);
         assertArrayEquals(Files.readAllBytes(expectedFirst.toPath()), Files.readAllBytes(first.toPath()));
+
+        VoiceEditorActivity edit = Robolectric.buildActivity(VoiceEditorActivity.class, editor).setup().get();
+        assertFalse(edit.isFinishing());
+        TestFiles.waitFor(() -> edit.loadingView.getVisibility() == View.GONE);
+        assertNotNull(edit.waveformView.audioFile);
     }
 
     @Test
