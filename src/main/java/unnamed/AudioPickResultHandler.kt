@@ -6,7 +6,6 @@ import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.App
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.AudioSelectorActivity
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.R
 import java.io.File
@@ -14,7 +13,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Handles the file the system picker returned: a file URI is used as it is, other content is
- * copied into the temporary recording folder (the audio engine reads paths), then the editor
+ * copied into the app's cache folder (the audio engine reads paths), then the editor
  * opens on it. Runs on the IO dispatcher; the editor is started on the main thread.
  */
 class AudioPickResultHandler(
@@ -49,7 +48,7 @@ class AudioPickResultHandler(
         resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst() && !cursor.isNull(0)) name = cursor.getString(0)
         }
-        val dir = File(App.tempRecordDir)
+        val dir = activity.cacheDir
         dir.mkdirs()
         val target = File(dir, File(name ?: uri.lastPathSegment ?: return null).name)
         resolver.openInputStream(uri)?.use { input ->

@@ -23,6 +23,7 @@ public final class DialogHelper {
         }
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.app_name)
+                .setMessage(R.string.rate_app_message)
                 .setPositiveButton(R.string.ok, (dialog, which) -> openStorePage(activity, activity.getPackageName()))
                 .setNegativeButton(R.string.cancel, null)
                 .show();

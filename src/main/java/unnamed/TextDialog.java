@@ -24,11 +24,17 @@ public class TextDialog extends AppCompatDialog {
     public TextDialog(DialogBuilder builder) {
         super(builder.context);
         this.builder = builder;
-        setTitle(builder.title);
         int pad = (int) (20 * builder.context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(builder.context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad / 2, pad, pad / 2);
+        // The dialog's window has no title bar: the title is the layout's first line.
+        if (builder.title != null) {
+            TextView title = new TextView(builder.context);
+            title.setText(builder.title);
+            title.setTextAppearance(android.R.style.TextAppearance_Large);
+            root.addView(title);
+        }
         if (builder.content != null) {
             TextView message = new TextView(builder.context);
             message.setText(builder.content);

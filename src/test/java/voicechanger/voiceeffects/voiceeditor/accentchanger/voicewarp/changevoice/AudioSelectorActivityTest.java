@@ -3,6 +3,7 @@ package voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoic
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AudioFile;
 import unnamed.PermissionList;
+import unnamed.TextDialog;
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.data.Prefs;
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.view.ToggleImageView;
 
@@ -180,7 +183,7 @@ public class AudioSelectorActivityTest {
         assertEquals("audio/*", picker.intent.getType());
 
         Uri picked = Uri.parse("content://picked.docs/document/voice.wav");
-        byte[] bytes = {82, 73, 70, 70, 1, 2, 3};
+        byte[] bytes = Files.readAllBytes(TestFiles.wav(new File(a.getFilesDir(), "voice.wav"), 100).toPath());
         shadowOf(a.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(bytes));
         shadowOf(a).clearNextStartedActivities();
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
@@ -188,8 +191,14 @@ public class AudioSelectorActivityTest {
         Intent editor = shadowOf(a).getNextStartedActivity();
         assertEquals(VoiceEditorActivity.class.getName(), editor.getComponent().getClassName());
         File copy = new File(editor.getStringExtra("AUDIO_PATH"));
-        assertEquals(new File(App.tempRecordDir), copy.getParentFile());
+        assertEquals(a.getCacheDir(), copy.getParentFile());
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+        // A picked file is no recording: its save dialog offers no copy of the original.
+        VoiceEditorActivity edit = Robolectric.buildActivity(VoiceEditorActivity.class, editor).setup().get();
+        await(() -> edit.loadingView.getVisibility() == View.GONE);
+        edit.getBinding().btnSave.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(((TextDialog) ShadowDialog.getLatestDialog()).checkBox);
     }
 
     @Test

@@ -90,11 +90,12 @@ public class VoiceMessagingServiceTest {
         int paused = (int) (service.player.getPositionSeconds() * 1000);
         idle(500);
         assertEquals(paused, (int) (service.player.getPositionSeconds() * 1000));
-        row(service, 1).findViewById(R.id.iv_play).performClick();
         seekBar = row(service, 1).findViewById(R.id.sb_player);
         seekBar.setProgress(1500);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         idle(100);
+        // A seek in a paused message plays it: the toggle shows it.
+        assertTrue(((ToggleImageView) row(service, 1).findViewById(R.id.iv_play)).isChecked());
         assertEquals("00:01", text(row(service, 1), R.id.tv_current));
         idle(600);
         assertNull(service.player);

@@ -44,6 +44,8 @@ class VoiceMessagingAdapter(layoutResId: Int, data: MutableList<SavedAudio>?) : 
                 seekTo(seek)
                 play()
                 handler.post(progressUpdater)
+                // Payload 3 redraws the row's toggle as playing.
+                notifyItemRangeChanged(0, itemCount, 3)
             }
         }catch (e:Exception){
             e.printStackTrace()
