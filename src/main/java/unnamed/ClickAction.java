@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
-import java.util.List;
-
+import p.d.q.gift.GiftGridActivity;
 import p.d.q.widget.view.GiftSwitchView;
 
-/** Kind 2: a tap on the toolbar gift icon opens the store page of the gift it shows. */
+/** Kind 2: a tap on the toolbar gift icon opens the recommended-apps grid. */
 public final class ClickAction implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -22,11 +22,9 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         GiftSwitchView giftView = (GiftSwitchView) target;
-        List gifts = giftView.gifts;
-        if (gifts.isEmpty()) {
+        if (giftView.gifts.isEmpty()) {
             return;
         }
-        GiftItem gift = (GiftItem) gifts.get(Math.max(0, giftView.currentIndex - 1) % gifts.size());
-        DialogHelper.openStorePage((Activity) owner, gift.getPackageName());
+        ((Activity) owner).startActivity(new Intent((Activity) owner, GiftGridActivity.class));
     }
 }

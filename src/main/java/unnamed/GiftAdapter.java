@@ -31,7 +31,7 @@ public final class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.Holder> 
         if (icon != null && icon.isFile()) {
             holder.icon.setImageBitmap(BitmapFactory.decodeFile(icon.getPath()));
         } else {
-            holder.icon.setImageDrawable(null);
+            holder.icon.setImageResource(R.drawable.gift_placeholder);
         }
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {

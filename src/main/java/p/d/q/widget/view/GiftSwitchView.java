@@ -14,10 +14,12 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.ResumeState;
 import unnamed.TaskRunnable;
+import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.R;
 
 /**
  * The toolbar's recommended-app icon: every intervalMs the owner's schedule runs switchTask, which
- * shows the next gift's icon. The schedule ends when the view leaves the window.
+ * shows the next gift's icon (a placeholder until one is loaded). The schedule ends when the view
+ * leaves the window.
  */
 public class GiftSwitchView extends AppCompatImageView {
     public ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
@@ -29,10 +31,12 @@ public class GiftSwitchView extends AppCompatImageView {
 
     public GiftSwitchView(Context context) {
         super(context);
+        setImageResource(R.drawable.gift_placeholder);
     }
 
     public GiftSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setImageResource(R.drawable.gift_placeholder);
     }
 
     public void setGift(Collection gifts) {
