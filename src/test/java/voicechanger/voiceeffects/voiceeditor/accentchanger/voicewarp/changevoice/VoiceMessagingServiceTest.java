@@ -97,6 +97,8 @@ public class VoiceMessagingServiceTest {
         // A seek in a paused message plays it: the toggle shows it.
         assertTrue(((ToggleImageView) row(service, 1).findViewById(R.id.iv_play)).isChecked());
         assertEquals("00:01", text(row(service, 1), R.id.tv_current));
+        row(service, 1).findViewById(R.id.iv_play).performClick(); // pause, then resume: it plays to the end
+        row(service, 1).findViewById(R.id.iv_play).performClick();
         idle(600);
         assertNull(service.player);
         assertFalse(((ToggleImageView) row(service, 1).findViewById(R.id.iv_play)).isChecked());
