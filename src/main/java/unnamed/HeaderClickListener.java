@@ -8,9 +8,6 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.AudioSelectorActivity;
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.MainActivity;
 import voicechanger.voiceeffects.voiceeditor.accentchanger.voicewarp.changevoice.RecorderActivity;
@@ -54,15 +51,13 @@ public final class HeaderClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                // The editor the recorder opens needs the read permission too: both are asked at once.
-                List<String> missing = new ArrayList<>();
-                for (String permission : new String[]{Manifest.permission.RECORD_AUDIO, AppPermissions.REQUIRED[0]}) {
-                    if (!PermissionChecker.hasPermission(activity, permission)) missing.add(permission);
-                }
-                if (missing.isEmpty()) {
+                // The editor the recorder opens needs the read permission too: both are asked at once
+                // (the system asks only for those not yet held).
+                String[] needed = {Manifest.permission.RECORD_AUDIO, AppPermissions.REQUIRED[0]};
+                if (PermissionChecker.hasPermissions(activity, needed)) {
                     activity.startActivity(new Intent(activity, RecorderActivity.class));
                 } else {
-                    ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_RECORD);
+                    ActivityCompat.requestPermissions(activity, needed, REQUEST_RECORD);
                 }
                 return;
             default:
