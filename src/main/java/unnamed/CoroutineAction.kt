@@ -40,8 +40,7 @@ class CoroutineAction(@JvmField val block: PreferencesTransform, completion: Cor
         // preferences.
         value = copy
         state = 1
-        block.invoke(copy, this)
-        if (UnitMarker.INSTANCE === suspended) {
+        if (block.invoke(copy, this) === suspended) {
             return suspended
         }
         return copy

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -567,11 +568,14 @@ public class DelegatingHolder
             return;
         }
         String who = request.fragmentWho;
-        if (fragmentRegistry.fragmentStore.findByWho(who) == null) {
+        Fragment fragment = (Fragment) fragmentRegistry.fragmentStore.findByWho(who);
+        if (fragment == null) {
             Log.w(
                     "FragmentManager",
                     "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class KeysetWrapper implements WrapperSpec {
                 KeyHandle primary = (KeyHandle) registry.getKeyHandle(keyset.getPrimary());
                 keyset.getPrimary();
                 PrefixMapImpl prefixMap = new PrefixMapImpl(map);
-                return new PrefixedPrimitiveSet(prefixMap);
+                return new PrefixedPrimitiveSet(prefixMap, primary);
             }
             case 1: {
                 KeyEntry primaryEntry = keyset.getPrimary();
@@ -122,7 +122,7 @@ public final class KeysetWrapper implements WrapperSpec {
                 }
                 PrimitiveKeyHandle primary = (PrimitiveKeyHandle) registry.getKeyHandle(primaryEntry);
                 Object emptyPrefixMap = PrefixMapImpl.EMPTY;
-                return new PrimitiveKeyHandle();
+                return new PrimitiveKeyHandle(new PrefixMapImpl(map), primary);
             }
             default: {
                 HashMap map = new HashMap<>();
@@ -142,7 +142,7 @@ public final class KeysetWrapper implements WrapperSpec {
                             }
                             prefix = ((LegacyKey) key).outputPrefix;
                         }
-                        PrimitiveAdapter adapter = new PrimitiveAdapter(1);
+                        PrimitiveAdapter adapter = new PrimitiveAdapter(1, primitive);
                         byte[] prefixBytes = prefix.bytes;
                         if (prefixBytes.length != 0 && prefixBytes.length != 5) {
                             throw new GeneralSecurityException("PrefixMap only supports 0 and 5 byte prefixes");
@@ -164,7 +164,7 @@ public final class KeysetWrapper implements WrapperSpec {
                 KeyProtoB primary = (KeyProtoB) registry.getKeyHandle(keyset.getPrimary());
                 keyset.getPrimary();
                 Object emptyPrefixMap = PrefixMapImpl.EMPTY;
-                return new WrappedPrimitive();
+                return new WrappedPrimitive(new PrefixMapImpl(map), primary);
             }
         }
     }

@@ -1,5 +1,18 @@
 package unnamed;
 
-/** A primitive of the second wrapper kind (crypto library internal, type only). */
+/**
+ * A primitive of the second wrapper kind (crypto library internal). The one the wrapper returns
+ * holds the enabled keys' primitives by output prefix and the primary.
+ */
 public class PrimitiveKeyHandle {
+    public PrefixMapImpl prefixMap;
+    public PrimitiveKeyHandle primary;
+
+    public PrimitiveKeyHandle() {
+    }
+
+    public PrimitiveKeyHandle(PrefixMapImpl prefixMap, PrimitiveKeyHandle primary) {
+        this.prefixMap = prefixMap;
+        this.primary = primary;
+    }
 }

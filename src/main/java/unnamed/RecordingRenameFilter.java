@@ -106,8 +106,8 @@ public final class RecordingRenameFilter implements TextWatcherListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                             try {
-                                output.close();
                                 input.close();
+                                output.close();
                             } catch (Throwable ignored) {
                             }
                             copied = false;

@@ -60,7 +60,7 @@ class SaveAudioTask : AsyncTask<File?, Any?, SavedAudio?>() {
                             return null
                         }
 
-                        val tempoStream: Int = BASS_FX.BASS_FX_TempoCreate(sourceStream, BASS.BASS_STREAM_DECODE)
+                        val tempoStream: Int = BASS_FX.BASS_FX_TempoCreate(sourceStream, BASS.BASS_STREAM_DECODE or BASS_FX.BASS_FX_FREESOURCE)
                         // Duration is truncated to whole milliseconds; for example, 3.2504 s
                         // becomes 3250. It is read before any attribute is applied.
                         val duration = (BASS.BASS_ChannelBytes2Seconds(tempoStream, BASS.BASS_ChannelGetLength(tempoStream, BASS.BASS_POS_BYTE)) * 1000.0).toLong()
@@ -129,6 +129,10 @@ class SaveAudioTask : AsyncTask<File?, Any?, SavedAudio?>() {
                         }
                         // Runs whether or not the encoder started.
                         BASS.BASS_StreamFree(tempoStream)
+                        // Without an encoder no file was written, so the save failed.
+                        if (0 == encoder) {
+                            return null
+                        }
 
                         try {
                             val savedAudio = SavedAudio()

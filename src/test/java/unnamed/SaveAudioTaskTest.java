@@ -135,7 +135,12 @@ public class SaveAudioTaskTest {
         LiveEventBus.get("NEW_AUDIO_FILE").observeForever(posted::add);
         TextDialog d = saveDialog(a);
         d.checkBox.setChecked(true);
+        int probe = BASS.BASS_StreamCreateFile(in.getAbsolutePath(), 0, 0, 0);
+        BASS.BASS_StreamFree(probe);
         save(a, d, null);
+        for (int h = probe + 1; h < probe + 50; h++) {
+            assertFalse("stream " + h + " left open", BASS.BASS_ChannelGetInfo(h, new BASS.BASS_CHANNELINFO()));
+        }
 
         File out = new File(App.savedAudioDir, "Vocha-" + date + "01");
         assertArrayEquals(Files.readAllBytes(in.toPath()), Files.readAllBytes(out.toPath()));
@@ -236,6 +241,13 @@ public class SaveAudioTaskTest {
         assertTrue(in.delete());
         save(a, saveDialog(a), "lost");
         assertTrue(a.isFinishing());
+        assertEquals("Saving the audio failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(SavedAudioQueries.queryAllBySavedDate().isEmpty());
+
+        // A name the file system cannot hold: the encoder does not start.
+        VoiceEditorActivity b = open(recording());
+        save(b, saveDialog(b), new String(new char[300]).replace('\0', 'a'));
+        assertTrue(b.isFinishing());
         assertEquals("Saving the audio failed", ShadowToast.getTextOfLatestToast());
         assertTrue(SavedAudioQueries.queryAllBySavedDate().isEmpty());
     }

@@ -209,7 +209,7 @@ public class SimpleWaveformView extends View {
 
         double[] b = new double[sampleCount];
 
-        double range = newMaxGain - minGain;
+        double range = Math.max(newMaxGain - minGain, 1);
 
         for (int i = 0; i < sampleCount; i++) {
             double value = a[i] * gain;
@@ -301,7 +301,7 @@ public class SimpleWaveformView extends View {
             int measuredHeight = getMeasuredHeight();
             int halfHeight = (measuredHeight - getPaddingBottom()) / 2;
             if (highlightPlayed) {
-                canvas.drawRect(getPaddingStart(), circleRadius, getPaddingStart(), getMeasuredHeight() - getPaddingBottom() - circleRadius, backgroundPaint);
+                canvas.drawRect(getPaddingStart(), circleRadius, getPaddingStart() + playbackPixels, getMeasuredHeight() - getPaddingBottom() - circleRadius, backgroundPaint);
             }
 
             if (showTicks) {
@@ -345,7 +345,8 @@ public class SimpleWaveformView extends View {
                 wavePaint.setColor(unplayedColor);
                 canvas.drawLines(linesArray, 0, 0, wavePaint);
                 wavePaint.setColor(playedColor);
-                canvas.drawLines(linesArray, 0, 0, wavePaint);
+                canvas.drawLines(linesArray, 0, 4 * playbackPixels, wavePaint);
+                offset = 4 * playbackPixels;
                 wavePaint.setColor(unplayedColor);
             }
             canvas.drawLines(linesArray, offset, linesArray.length - offset, wavePaint);
@@ -377,8 +378,8 @@ public class SimpleWaveformView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // Uses the full view width, including padding, to map the touch x to a sample index.
-        int x = (int) (((float) event.getX() / getWidth()) * sampleCount);
+        // Maps the touch x over the drawn width, padding excluded, to a sample index.
+        int x = (int) (((float) (event.getX() - getPaddingStart()) / drawWidth) * sampleCount);
         int position = sampleToMillis(x);
 
         switch (event.getAction()) {

@@ -52,9 +52,8 @@ public final class RemoteConfig extends BaseRemoteConfig {
         }
         // Default ad config is read from the bundled asset, falling back to an empty one
         AdConfigs defaultAdConfig;
-        try {
+        try (InputStream inputStream = context.getAssets().open("ad_config")) {
             Gson gson = new Gson();
-            InputStream inputStream = context.getAssets().open("ad_config");
             Object result = gson.fromJson(new InputStreamReader(inputStream), new TypeHolder<>(AdConfigs.class).type);
             Checks.notNull(result);
             defaultAdConfig = (AdConfigs) result;

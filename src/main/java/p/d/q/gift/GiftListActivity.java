@@ -150,7 +150,7 @@ public final class GiftListActivity extends BaseActivity implements GiftUpdater 
             GiftAdapter adapter = this.giftAdapter;
             if (adapter != null) {
                 adapter.gifts = gifts;
-                adapter.notifyItemRangeChanged(0, gifts.size());
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -71,6 +71,15 @@ public class GiftScreensTest {
 
             GiftListActivity list = Robolectric.setupActivity(GiftListActivity.class);
             firstRow(list, list.findViewById(R.id.rv_gift));
+            GiftList shorter = new GiftList();
+            shorter.add(gifts.get(1));
+            list.updateGifts(shorter);
+            RecyclerView rows = list.findViewById(R.id.rv_gift);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 800);
+            assertEquals(1, rows.getChildCount());
+            assertEquals("Two", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
             shadowOf(list).clickMenuItem(android.R.id.home);
             assertTrue(list.isFinishing());
         } finally {

@@ -215,7 +215,10 @@ public final class EditResultActivity extends BaseAudioActivity {
 
     @Override
     public final void onPlaybackPaused() {
-        onPause();
+        AudioPlayer audioPlayer = player;
+        if (audioPlayer != null) {
+            audioPlayer.pause();
+        }
         isPlaying = false;
         ((EditBinding) getBinding()).btnPlay.setChecked(false);
     }

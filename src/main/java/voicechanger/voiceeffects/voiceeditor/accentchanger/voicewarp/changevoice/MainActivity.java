@@ -167,7 +167,8 @@ public final class MainActivity extends ListOwner implements RecommendedAppsList
         String iconDir = ResumeState.iconDir;
         boolean isRemoveAdsEnabled = !LocalConfig.INSTANCE.isPremium();
         ((MainBinding) getBinding()).navigationView.getMenu().findItem(R.id.removeAdsItem).setVisible(isRemoveAdsEnabled);
-        ((MainBinding) getBinding()).navigationView.getMenu().findItem(R.id.recommendedAppsItem).setVisible(isRemoveAdsEnabled);
+        ((MainBinding) getBinding()).navigationView.getMenu().findItem(R.id.recommendedAppsItem).setVisible(isRemoveAdsEnabled
+                && ResumeState.recommendedApps != null && !ResumeState.recommendedApps.isEmpty());
         invalidateOptionsMenu();
     }
 

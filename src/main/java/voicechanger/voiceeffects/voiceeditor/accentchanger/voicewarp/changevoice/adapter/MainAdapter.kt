@@ -103,7 +103,7 @@ class MainAdapter : BaseSectionQuickAdapter<SectionItem, BaseViewHolder>(R.layou
         seekBar.setOnSeekBarChangeListener(SeekBarListener(isCurrent, audio, holder, this))
 
         var currentPos = 0
-        if (!seekBar.tracking) {
+        if (!seekBar.tracking && isCurrent) {
             try { currentPos = mediaPlayer?.currentPosition ?: 0 } catch (e: Exception) { e.printStackTrace() }
         } else { currentPos = seekBar.progress }
 
