@@ -5,11 +5,8 @@ package unnamed;
  * holds the enabled keys' primitives by output prefix and the primary.
  */
 public class PrimitiveKeyHandle {
-    public PrefixMapImpl prefixMap;
-    public PrimitiveKeyHandle primary;
-
-    public PrimitiveKeyHandle() {
-    }
+    public final PrefixMapImpl prefixMap;
+    public final PrimitiveKeyHandle primary;
 
     public PrimitiveKeyHandle(PrefixMapImpl prefixMap, PrimitiveKeyHandle primary) {
         this.prefixMap = prefixMap;
