@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ConfigMessage extends XH0 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+
+public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, ConfigMessageBuilder> {
     public static final int CONNECT_TIMEOUT_MS_FIELD_NUMBER = 3;
     private static final ConfigMessage DEFAULT_INSTANCE;
-    private static volatile BI0 PARSER = null;
+    private static volatile Parser<ConfigMessage> PARSER = null;
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int OPTIONS_FIELD_NUMBER = 2;
     public static final int READ_TIMEOUT_MS_FIELD_NUMBER = 4;
@@ -13,12 +17,12 @@ public final class ConfigMessage extends XH0 {
     private int readTimeoutMs;
     private int writeTimeoutMs;
     private String name = "";
-    private gI0 options = EI0.t;
+    private Internal.ProtobufList<ConfigOption> options = emptyProtobufList();
 
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        XH0.k(ConfigMessage.class, configMessage);
+        registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
     public ConfigMessage() {
@@ -38,34 +42,33 @@ public final class ConfigMessage extends XH0 {
         return DEFAULT_INSTANCE;
     }
 
-    @Override // unnamed.XH0
-    public final Object s(int methodToInvoke, XH0 message) {
-        switch (Pe.t(methodToInvoke)) {
-            case 0:
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 2:
-                X30 verifier = X30.t;
-                Object[] objArr = {"", "", "", W70.class, "", verifier, "", verifier, "", verifier};
-                ConfigMessage configMessage = DEFAULT_INSTANCE;
-                return new FI0(configMessage, "", objArr);
-            case 3:
+            case BUILD_MESSAGE_INFO:
+                SharedEnumVerifier verifier = SharedEnumVerifier.INSTANCE;
+                Object[] objArr = {"", "", "", ConfigOption.class, "", verifier, "", verifier, "", verifier};
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case NEW_MUTABLE_INSTANCE:
                 return new ConfigMessage();
-            case 4:
-                return new Z70(DEFAULT_INSTANCE);
-            case 5:
+            case NEW_BUILDER:
+                return new ConfigMessageBuilder(DEFAULT_INSTANCE);
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
-                BI0 bi0 = PARSER;
-                if (bi0 == null) {
+            case GET_PARSER:
+                Parser<ConfigMessage> parser = PARSER;
+                if (parser == null) {
                     synchronized (ConfigMessage.class) {
-                        bi0 = PARSER;
-                        if (bi0 == null) {
-                            bi0 = new WH0();
-                            PARSER = bi0;
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
                         }
                     }
                 }
-                return bi0;
+                return parser;
             default:
                 throw null;
         }

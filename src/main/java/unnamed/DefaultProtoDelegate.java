@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to ProtoDelegate. It only passes the builder through.
+ * Adds nothing to GeneratedMessageLite.Builder. It only passes the default instance through.
  */
-public final class DefaultProtoDelegate extends ProtoDelegate {
-   public DefaultProtoDelegate(ProtoBuilderBase builder) {
+public final class DefaultProtoDelegate extends GeneratedMessageLite.Builder {
+   public DefaultProtoDelegate(GeneratedMessageLite builder) {
       super(builder);
    }
 }

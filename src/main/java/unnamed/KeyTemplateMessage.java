@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class KeyTemplateMessage extends ProtoBuilderBase {
-    private static volatile MessageParser PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class KeyTemplateMessage extends GeneratedMessageLite<KeyTemplateMessage, KeyTemplateMessageBuilder> {
+    private static volatile Parser<KeyTemplateMessage> PARSER;
     private static final KeyTemplateMessage DEFAULT_INSTANCE = new KeyTemplateMessage();
     private int bitField0;
     private KeyTemplateProto keyTemplate;
     private int outputPrefixType;
 
     static {
-        ProtoBuilderBase.registerDefaultInstance(KeyTemplateMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(KeyTemplateMessage.class, DEFAULT_INSTANCE);
     }
 
     public static void setOutputPrefixType(KeyTemplateMessage keyTemplateMessage, int outputPrefixType) {
@@ -21,7 +24,7 @@ public final class KeyTemplateMessage extends ProtoBuilderBase {
     }
 
     public static KeyTemplateMessageBuilder newBuilder() {
-        return (KeyTemplateMessageBuilder) KeyTemplateMessage.DEFAULT_INSTANCE.newMutableInstance();
+        return KeyTemplateMessage.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static KeyTemplateMessage getDefaultInstance() {
@@ -29,29 +32,29 @@ public final class KeyTemplateMessage extends ProtoBuilderBase {
     }
 
     @Override
-    public final Object dispatchMethod(int method, ProtoBuilderBase other) {
-        switch (StringUtil.kindOf(method)) {
-            case 0:
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
             default:
                 throw null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 Object[] objects = {"", "", ""};
-                return new MessageSchemaInfo(KeyTemplateMessage.DEFAULT_INSTANCE, "", objects);
-            case 3:
+                return newMessageInfo(KeyTemplateMessage.DEFAULT_INSTANCE, "", objects);
+            case NEW_MUTABLE_INSTANCE:
                 return new KeyTemplateMessage();
-            case 4:
+            case NEW_BUILDER:
                 return new KeyTemplateMessageBuilder(KeyTemplateMessage.DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return KeyTemplateMessage.DEFAULT_INSTANCE;
-            case 6:
-                MessageParser messageParser = KeyTemplateMessage.PARSER;
+            case GET_PARSER:
+                Parser<KeyTemplateMessage> messageParser = KeyTemplateMessage.PARSER;
                 if (messageParser == null) {
                     synchronized (KeyTemplateMessage.class) {
                         messageParser = KeyTemplateMessage.PARSER;
                         if (messageParser == null) {
-                            messageParser = new MessageFactoryInit();
+                            messageParser = new KeyTemplateMessageParser();
                             KeyTemplateMessage.PARSER = messageParser;
                         }
                     }

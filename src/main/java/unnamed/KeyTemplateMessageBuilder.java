@@ -1,7 +1,9 @@
 package unnamed;
 
-/** Builder of KeyTemplateMessage (library internal). */
-public final class KeyTemplateMessageBuilder extends ProtoDelegate {
+import com.google.protobuf.GeneratedMessageLite;
+
+/** Builder of KeyTemplateMessage. */
+public final class KeyTemplateMessageBuilder extends GeneratedMessageLite.Builder<KeyTemplateMessage, KeyTemplateMessageBuilder> {
     public KeyTemplateMessageBuilder(KeyTemplateMessage message) {
         super(message);
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoBuilderDelegateA extends ProtoDelegate {
-    public ProtoBuilderDelegateA(ProtoBuilderBase protoBuilderBase) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilderDelegateA extends GeneratedMessageLite.Builder {
+    public ProtoBuilderDelegateA(GeneratedMessageLite protoBuilderBase) {
         super(protoBuilderBase);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoBuilderDelegateB extends ProtoDelegate {
-    public ProtoBuilderDelegateB(ProtoBuilderBase protoBuilderBase) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilderDelegateB extends GeneratedMessageLite.Builder {
+    public ProtoBuilderDelegateB(GeneratedMessageLite protoBuilderBase) {
         super(protoBuilderBase);
     }
 }

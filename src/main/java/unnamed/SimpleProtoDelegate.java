@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to ProtoDelegate. It only passes the builder through.
+ * Adds nothing to GeneratedMessageLite.Builder. It only passes the default instance through.
  */
-public final class SimpleProtoDelegate extends ProtoDelegate {
-   public SimpleProtoDelegate(ProtoBuilderBase builder) {
+public final class SimpleProtoDelegate extends GeneratedMessageLite.Builder {
+   public SimpleProtoDelegate(GeneratedMessageLite builder) {
       super(builder);
    }
 }

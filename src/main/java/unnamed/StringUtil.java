@@ -16,9 +16,4 @@ public final class StringUtil {
     public static String concat(String a, String b) {
         return a + b;
     }
-
-    /** The ordinal of an enum value kept as ordinal + 1. */
-    public static int kindOf(int value) {
-        return value - 1;
-    }
 }

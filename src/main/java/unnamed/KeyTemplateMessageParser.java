@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+public final class KeyTemplateMessageParser extends AbstractParser<KeyTemplateMessage> {
+    // Touches the shared registry and defaults so they are initialized with this class.
+    static {
+        ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+        Defaults defaults = Defaults.DEFAULT;
+    }
+
+    @Override
+    public KeyTemplateMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        try {
+            return KeyTemplateMessage.newBuilder().mergeFrom(input, extensionRegistry).buildPartial();
+        } catch (InvalidProtocolBufferException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e);
+        }
+    }
+}
