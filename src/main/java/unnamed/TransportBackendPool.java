@@ -8,25 +8,25 @@ import java.util.HashMap;
 
 public final class TransportBackendPool {
     public final HashMap backends;
-    public final zl backendFactoryProvider;
-    public final dg creationContext;
+    public final BackendFactoryProvider backendFactoryProvider;
+    public final CreationContextFactory creationContextFactory;
 
-    public TransportBackendPool(Context context, dg creationContext) {
-        this.backendFactoryProvider = new zl(context);
+    public TransportBackendPool(Context context, CreationContextFactory creationContextFactory) {
+        this.backendFactoryProvider = new BackendFactoryProvider(context);
         this.backends = new HashMap();
-        this.creationContext = creationContext;
+        this.creationContextFactory = creationContextFactory;
     }
 
-    public final synchronized uR getBackend(String name) {
+    public final synchronized TransportBackend getBackend(String name) {
         if (this.backends.containsKey(name)) {
-            return (uR) this.backends.get(name);
+            return (TransportBackend) this.backends.get(name);
         }
-        CctBackendFactory factory = this.backendFactoryProvider.F(name);
+        CctBackendFactory factory = this.backendFactoryProvider.get(name);
         if (factory == null) {
             return null;
         }
-        dg creationContext = this.creationContext;
-        uR backend = factory.create(new Y6(creationContext.a, creationContext.b, creationContext.c, name));
+        TransportBackend backend = factory.create(new CreationContext(this.creationContextFactory.applicationContext,
+                this.creationContextFactory.wallClock, this.creationContextFactory.monotonicClock, name));
         this.backends.put(name, backend);
         return backend;
     }

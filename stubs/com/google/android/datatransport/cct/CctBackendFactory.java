@@ -2,11 +2,11 @@
 // TransportBackendPool (kept SDK debris) names it; no backend is ever created here.
 package com.google.android.datatransport.cct;
 
-import unnamed.Y6;
-import unnamed.uR;
+import unnamed.CreationContext;
+import unnamed.TransportBackend;
 
 public class CctBackendFactory {
-    public uR create(Y6 creationContext) {
+    public TransportBackend create(CreationContext creationContext) {
         return null;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A transport backend (transport SDK internal, type only). */
-public interface uR {
+public interface TransportBackend {
 }
