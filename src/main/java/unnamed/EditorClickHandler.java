@@ -54,17 +54,17 @@ public final class EditorClickHandler implements View.OnClickListener {
                 String str = voiceEditorActivity2.originalPath;
                 // True only when the loaded file's path starts with the temporary recording
                 // folder; this alone decides whether the save-original checkbox appears.
-                boolean zY = false;
+                boolean isTempRecording = false;
                 if (str != null) {
                     String str2 = App.tempRecordDir;
                     if (str2 == null) {
                         Checks.throwUninitializedProperty("tempDir");
                         throw null;
                     }
-                    zY = str.startsWith(str2);
+                    isTempRecording = str.startsWith(str2);
                 }
                 ActivityHolder activityHolder = new ActivityHolder(voiceEditorActivity2, 2);
-                long jCurrentTimeMillis = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 App app = App.instance;
                 if (app == null) {
                     Checks.throwUninitializedProperty("appInstance");
@@ -92,29 +92,29 @@ public final class EditorClickHandler implements View.OnClickListener {
                 } catch (Exception e) {
                     LogRegistry.instance.log(e);
                 }
-                String strD = DateFormat.format(dateFormatOrder, jCurrentTimeMillis).toString();
-                PrefsStore gw = Prefs.instance;
+                String dateText = DateFormat.format(dateFormatOrder, now).toString();
+                PrefsStore prefs = Prefs.instance;
                 // On first save of the day, continue numbering after the files already in the save folder
-                if (SaveFlags.enabled && !gw.store().prefs.contains(strD)) {
+                if (SaveFlags.enabled && !prefs.store().prefs.contains(dateText)) {
                     String str3 = App.savedAudioDir;
                     if (str3 == null) {
                         Checks.throwUninitializedProperty("saveDir");
                         throw null;
                     }
-                    File[] fileArrListFiles = new File(str3).listFiles(new DatePrefixFilter(strD, 1));
-                    ((PrefsEditorWrapper) gw.store().edit()).editor.putInt(strD, (fileArrListFiles != null ? fileArrListFiles.length : 0) + 1).commit();
+                    File[] filesOfDay = new File(str3).listFiles(new DatePrefixFilter(dateText, 1));
+                    ((PrefsEditorWrapper) prefs.store().edit()).editor.putInt(dateText, (filesOfDay != null ? filesOfDay.length : 0) + 1).commit();
                 }
                 // Defaults to 1 when nothing was stored under this date, e.g. when SaveFlags is
                 // off.
-                int i2 = gw.store().prefs.getInt(strD, 1);
+                int fileNumber = prefs.store().prefs.getInt(dateText, 1);
                 // Locale.US keeps ASCII digits; %02d pads the counter, so 7 becomes "07" while 123
                 // stays "123".
-                String strM = String.format(Locale.US, "%s-%s%02d",
-                        Arrays.copyOf(new Object[]{voiceEditorActivity2.getString(R.string.vocha), strD, Integer.valueOf(i2)}, 3));
+                String defaultName = String.format(Locale.US, "%s-%s%02d",
+                        Arrays.copyOf(new Object[]{voiceEditorActivity2.getString(R.string.vocha), dateText, Integer.valueOf(fileNumber)}, 3));
                 DialogBuilder dialogBuilder = new DialogBuilder(voiceEditorActivity2);
                 dialogBuilder.title(R.string.save_as);
                 dialogBuilder.inputType = 1;
-                RecordingRenameFilter recordingRenameFilter = new RecordingRenameFilter(strM, voiceEditorActivity2, zY, strD, i2, activityHolder);
+                RecordingRenameFilter recordingRenameFilter = new RecordingRenameFilter(defaultName, voiceEditorActivity2, isTempRecording, dateText, fileNumber, activityHolder);
                 // Input fields and a custom view are mutually exclusive, so this check must
                 // precede setting the input callback.
                 if (dialogBuilder.customView != null) {
@@ -122,15 +122,15 @@ public final class EditorClickHandler implements View.OnClickListener {
                 }
                 dialogBuilder.inputCallback = recordingRenameFilter;
                 dialogBuilder.inputHint = "";
-                dialogBuilder.inputPrefill = strM;
+                dialogBuilder.inputPrefill = defaultName;
                 dialogBuilder.inputAllowEmpty = true;
-                if (zY) {
+                if (isTempRecording) {
                     // Checkbox starts from the stored preference; it is shown only for temporary
                     // recordings.
-                    boolean zBooleanValue = ((Boolean) Prefs.alsoSaveOriginalVoiceRecord.getValue(gw, Prefs.delegates[3])).booleanValue();
+                    boolean saveOriginal = ((Boolean) Prefs.alsoSaveOriginalVoiceRecord.getValue(prefs, Prefs.delegates[3])).booleanValue();
                     CheckBoxListener checkBoxListener = new CheckBoxListener();
                     dialogBuilder.checkBoxPrompt = voiceEditorActivity2.getResources().getText(R.string.save_original_recording);
-                    dialogBuilder.checkBoxChecked = zBooleanValue;
+                    dialogBuilder.checkBoxChecked = saveOriginal;
                     dialogBuilder.checkBoxListener = checkBoxListener;
                 }
                 dialogBuilder.positiveText(R.string.save);
