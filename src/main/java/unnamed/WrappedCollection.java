@@ -13,10 +13,10 @@ public class WrappedCollection extends AbstractCollection implements List {
     public final Collection ancestorDelegate;
     public Collection delegate;
     public final Object key;
-    public final MA0 multimap;
-    public final MA0 rootMultimap;
+    public final MapBasedMultimap multimap;
+    public final MapBasedMultimap rootMultimap;
 
-    public WrappedCollection(MA0 multimap, Object key, List delegate, WrappedCollection ancestor) {
+    public WrappedCollection(MapBasedMultimap multimap, Object key, List delegate, WrappedCollection ancestor) {
         this.multimap = multimap;
         this.key = key;
         this.delegate = delegate;
@@ -91,7 +91,7 @@ public class WrappedCollection extends AbstractCollection implements List {
         int size = size();
         boolean addAll = this.delegate.addAll(collection);
         if (addAll) {
-            MA0 rootMultimap = this.multimap;
+            MapBasedMultimap rootMultimap = this.multimap;
             int size2 = this.delegate.size();
             rootMultimap.t += size2 - size;
             if (size == 0) {
@@ -171,7 +171,7 @@ public class WrappedCollection extends AbstractCollection implements List {
     @Override // java.util.AbstractCollection, java.lang.Iterable, java.util.Collection
     public final Iterator iterator() {
         refreshDelegate();
-        return new Rz0(this);
+        return new WrappedIterator(this);
     }
 
     @Override // java.util.List
@@ -183,7 +183,7 @@ public class WrappedCollection extends AbstractCollection implements List {
     @Override // java.util.List
     public final ListIterator listIterator() {
         refreshDelegate();
-        return new Zz0(this);
+        return new WrappedListIterator(this);
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
@@ -214,7 +214,7 @@ public class WrappedCollection extends AbstractCollection implements List {
         int size = size();
         boolean removeAll = this.delegate.removeAll(collection);
         if (removeAll) {
-            MA0 rootMultimap = this.multimap;
+            MapBasedMultimap rootMultimap = this.multimap;
             int size2 = this.delegate.size();
             rootMultimap.t += size2 - size;
             removeDelegateIfEmpty();
@@ -228,7 +228,7 @@ public class WrappedCollection extends AbstractCollection implements List {
         int size = size();
         boolean retainAll = this.delegate.retainAll(collection);
         if (retainAll) {
-            MA0 rootMultimap = this.multimap;
+            MapBasedMultimap rootMultimap = this.multimap;
             int size2 = this.delegate.size();
             rootMultimap.t += size2 - size;
             removeDelegateIfEmpty();
@@ -257,7 +257,7 @@ public class WrappedCollection extends AbstractCollection implements List {
             ancestor = this;
         }
         if (list instanceof RandomAccess) {
-            return new Wz0(this.rootMultimap, this.key, list, ancestor);
+            return new RandomAccessWrappedList(this.rootMultimap, this.key, list, ancestor);
         }
         return new WrappedCollection(this.rootMultimap, this.key, list, ancestor);
     }
@@ -271,6 +271,6 @@ public class WrappedCollection extends AbstractCollection implements List {
     @Override // java.util.List
     public final ListIterator listIterator(int index) {
         refreshDelegate();
-        return new Zz0(this, index);
+        return new WrappedListIterator(this, index);
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Iterator;
 
 /** Iterates a WrappedCollection, keeping its multimap's size up to date on remove (library internal). */
-public class Rz0 implements Iterator {
+public class WrappedIterator implements Iterator {
     public final WrappedCollection collection;
     public final Iterator delegate;
 
-    public Rz0(WrappedCollection collection) {
+    public WrappedIterator(WrappedCollection collection) {
         this(collection, collection.delegate.iterator());
     }
 
-    public Rz0(WrappedCollection collection, Iterator delegate) {
+    public WrappedIterator(WrappedCollection collection, Iterator delegate) {
         this.collection = collection;
         this.delegate = delegate;
     }

@@ -4,12 +4,12 @@ import java.util.List;
 import java.util.ListIterator;
 
 /** A list iterator over a WrappedCollection, keeping its multimap's size up to date (library internal). */
-public class Zz0 extends Rz0 implements ListIterator {
-    public Zz0(WrappedCollection collection) {
+public class WrappedListIterator extends WrappedIterator implements ListIterator {
+    public WrappedListIterator(WrappedCollection collection) {
         super(collection, ((List) collection.delegate).listIterator());
     }
 
-    public Zz0(WrappedCollection collection, int index) {
+    public WrappedListIterator(WrappedCollection collection, int index) {
         super(collection, ((List) collection.delegate).listIterator(index));
     }
 

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The multimap a WrappedCollection belongs to (library internal): its map and total size. */
-public class MA0 {
+public class MapBasedMultimap {
     public Map s = new HashMap();
     public int t;
 }
