@@ -56,12 +56,12 @@ public final class EditorClickHandler implements View.OnClickListener {
                 // folder; this alone decides whether the save-original checkbox appears.
                 boolean isTempRecording = false;
                 if (str != null) {
-                    String str2 = App.tempRecordDir;
-                    if (str2 == null) {
+                    String tempDir = App.tempRecordDir;
+                    if (tempDir == null) {
                         Checks.throwUninitializedProperty("tempDir");
                         throw null;
                     }
-                    isTempRecording = str.startsWith(str2);
+                    isTempRecording = str.startsWith(tempDir);
                 }
                 ActivityHolder activityHolder = new ActivityHolder(voiceEditorActivity2, 2);
                 long now = System.currentTimeMillis();
@@ -96,12 +96,12 @@ public final class EditorClickHandler implements View.OnClickListener {
                 PrefsStore prefs = Prefs.instance;
                 // On first save of the day, continue numbering after the files already in the save folder
                 if (SaveFlags.enabled && !prefs.store().prefs.contains(dateText)) {
-                    String str3 = App.savedAudioDir;
-                    if (str3 == null) {
+                    String saveDir = App.savedAudioDir;
+                    if (saveDir == null) {
                         Checks.throwUninitializedProperty("saveDir");
                         throw null;
                     }
-                    File[] filesOfDay = new File(str3).listFiles(new DatePrefixFilter(dateText, 1));
+                    File[] filesOfDay = new File(saveDir).listFiles(new DatePrefixFilter(dateText, 1));
                     ((PrefsEditorWrapper) prefs.store().edit()).editor.putInt(dateText, (filesOfDay != null ? filesOfDay.length : 0) + 1).commit();
                 }
                 // Defaults to 1 when nothing was stored under this date, e.g. when SaveFlags is
