@@ -38,7 +38,7 @@ import unnamed.EffectItem;
 import unnamed.EffectSlot;
 import unnamed.ExitPrompt;
 import unnamed.FileUtils;
-import unnamed.FullscreenAd;
+import unnamed.InterstitialAd;
 import unnamed.HelpLauncher;
 import unnamed.InsetsListener;
 import unnamed.InterstitialManager;
@@ -253,7 +253,7 @@ public final class VoiceEditorActivity extends BaseAudioActivity {
                             return;
                         }
                         try {
-                            FullscreenAd.load(applicationContext.getApplicationContext(), adId, new AdLoadRequest(new AdRequestBuilder(3)), new AdLoadCallback(0, loadCallback));
+                            InterstitialAd.load(applicationContext.getApplicationContext(), adId, new AdLoadRequest(new AdRequestBuilder(3)), new AdLoadCallback(0, loadCallback));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
