@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Ads stand-in: the holder of a mediation adapter's listener (AdListenerWrapper is one). */
+/** Ads stand-in: the holder of a mediation adapter's listener. */
 public interface AdListenerHolder {
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.core.os.HandlerCompat;
 
-/** androidx HandlerCompat.createAsync under the name the code uses. */
+/** androidx HandlerCompat.createAsync. */
 public final class AsyncHandlers {
     private AsyncHandlers() {
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Base of AbstractOcBase (library internal, no job): nothing but an accessible constructor. */
+/** Base of AbstractOcBase (library internal): nothing but an accessible constructor. */
 public abstract class BaseOcTask {
 }

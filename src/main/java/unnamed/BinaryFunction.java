@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A two-argument function (kotlin's Function2 under the name the code uses). */
+/** A two-argument function (kotlin's Function2). */
 public interface BinaryFunction {
     Object invoke(Object p1, Object p2);
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A suspended computation's frame (kotlin's Continuation under the name the code uses, library internal). */
+/** A suspended computation's frame (kotlin's Continuation, library internal). */
 interface CoroutineFrame

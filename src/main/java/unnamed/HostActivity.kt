@@ -1,4 +1,4 @@
 package unnamed
 
-/** The activity InputMethodHideObserver watches (androidx ComponentActivity under the name the code uses). */
+/** The activity InputMethodHideObserver watches (androidx ComponentActivity). */
 typealias HostActivity = androidx.activity.ComponentActivity

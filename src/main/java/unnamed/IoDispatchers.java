@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** The IO coroutine dispatcher (kotlinx Dispatchers.IO under the name the code uses). */
+/** The IO coroutine dispatcher (kotlinx Dispatchers.IO). */
 public final class IoDispatchers {
     public static final CoroutineDispatcher INSTANCE = Dispatchers.getIO();
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-/** The main-thread coroutine dispatcher (kotlinx Dispatchers.Main under the name the code uses). */
+/** The main-thread coroutine dispatcher (kotlinx Dispatchers.Main). */
 public final class MainDispatcher {
     public static final MainCoroutineDispatcher INSTANCE = Dispatchers.getMain();
 

@@ -3,7 +3,7 @@ package unnamed
 import androidx.appcompat.widget.SearchView
 
 /**
- * The search box's text-change callback under the name the code uses: SearchView calls
+ * The search box's text-change callback: SearchView calls
  * [onQueryTextChange], which hands the text to [onQueryChanged] and reports it handled.
  */
 interface QueryChangeListener : SearchView.OnQueryTextListener {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.appcompat.widget.SearchView
 
 /**
- * The search box's submit callback under the name the code uses: SearchView calls
+ * The search box's submit callback: SearchView calls
  * [onQueryTextSubmit], which hands the text to [onQuerySubmitted] and returns false, so SearchView
  * keeps its own submit behaviour.
  */

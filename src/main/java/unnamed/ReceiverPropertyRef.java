@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A property reference bound to a receiver (kept, unused) with Kotlin's reference flags. */
+/** A property reference bound to a receiver, with Kotlin's reference flags. */
 public class ReceiverPropertyRef extends PropertyRef {
     public final Object receiver;
     public final int flags;

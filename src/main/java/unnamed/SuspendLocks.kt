@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 
-/** Creates coroutine mutexes (kotlinx Mutex under the name the code uses). */
+/** Creates coroutine mutexes (kotlinx Mutex). */
 object SuspendLocks {
     fun create(): Mutex = Mutex()
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** kotlin's Unit under the name the code uses. */
+/** kotlin's Unit. */
 public final class UnitMarker {
     public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 

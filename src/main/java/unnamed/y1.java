@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The ad SDK's remote listener AdListenerWrapper forwards to (ads never load here). */
+/** The app-side ad listener AdListenerWrapper forwards the ad SDK's callbacks to (ads never load here). */
 public interface y1 {
     void F0();
 

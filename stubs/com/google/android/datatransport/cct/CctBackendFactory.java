@@ -1,5 +1,5 @@
 // Stand-in for the Firebase transport SDK's CctBackendFactory (not served). Only its shape is needed:
-// TransportBackendPool (kept SDK debris) names it; no backend is ever created here.
+// TransportBackendPool names it; no backend is ever created here.
 package com.google.android.datatransport.cct;
 
 import unnamed.CreationContext;

@@ -1,5 +1,5 @@
 // Stand-in for zzegb, an obfuscated class of the Google Mobile Ads SDK (not used here). Only its name and
-// shape are needed: the kept ad-SDK debris (AsyncTransformFuture, AdapterRenderer) names it; ads never load.
+// shape are needed: AsyncTransformFuture and AdapterRenderer name it; ads never load.
 package com.google.android.gms.internal.ads;
 
 public class zzegb extends Exception {
