@@ -30,9 +30,8 @@ public final class AudioActions {
                 .show();
     }
 
-    @SuppressWarnings("unchecked")
-    public static void shareAll(SavedAudioActivity activity, List selected) {
-        ShareUtils.shareAll(activity, (List<SavedAudio>) selected);
+    public static void shareAll(SavedAudioActivity activity, List<SavedAudio> selected) {
+        ShareUtils.shareAll(activity, selected);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.List;
 
 /** The gift grid's pages, one per title. */
 public final class GiftPagerAdapter extends FragmentPagerAdapter {
-    public List titles = new ArrayList();
+    public List<CharSequence> titles = new ArrayList<>();
 
     public GiftPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -27,6 +27,6 @@ public final class GiftPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence) titles.get(position);
+        return titles.get(position);
     }
 }

@@ -5,11 +5,11 @@ import java.util.List;
 
 /** A keyset's entries and its primary entry (crypto library internal). */
 public class Keyset {
-    public final Object keyEntries = new ArrayList<KeyEntry>();
+    public final List<KeyEntry> keyEntries = new ArrayList<>();
     public KeyEntry primary;
 
     public KeyEntry getEntry(int index) {
-        return (KeyEntry) ((List) keyEntries).get(index);
+        return keyEntries.get(index);
     }
 
     public KeyEntry getPrimary() {

@@ -51,7 +51,7 @@ public final class MainActivityListener implements OnApplyWindowInsetsListener,
             return;
         }
         MainAdapter mainAdapter = activity.adapter;
-        SavedAudio audio = (SavedAudio) ((SectionItem) item).t;
+        SavedAudio audio = ((SectionItem) item).t;
         mainAdapter.setSelectedAudio(audio == mainAdapter.getSelectedAudio() ? null : audio);
         MediaPlayer mediaPlayer = mainAdapter.getMediaPlayer();
         if (mediaPlayer != null && !TextUtils.equals(mainAdapter.getPlayingPath(), audio.path)) {
