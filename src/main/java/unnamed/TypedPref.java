@@ -1,23 +1,23 @@
 package unnamed;
 
 /**
- * Kind 1: a string pref whose default is s, keyed by the property name. Kind 0: a long pref keyed
- * by s, default 0.
+ * Kind 1: a string pref whose default is keyOrDefault, keyed by the property name. Kind 0: a long
+ * pref keyed by keyOrDefault, default 0.
  */
 public final class TypedPref extends PrefDelegate {
-    public final String s;
+    public final String keyOrDefault;
     public final int kind;
 
-    public TypedPref(String s, int kind) {
-        super(kind == 0 ? s : null);
-        this.s = s;
+    public TypedPref(String keyOrDefault, int kind) {
+        super(kind == 0 ? keyOrDefault : null);
+        this.keyOrDefault = keyOrDefault;
         this.kind = kind;
     }
 
     @Override
     public Object getValue(Object thisRef, ConfigProperty property) {
         if (kind == 1) {
-            return prefsOf(thisRef).getString(keyOf(property), s);
+            return prefsOf(thisRef).getString(keyOf(property), keyOrDefault);
         }
         return prefsOf(thisRef).getLong(keyOf(property), 0L);
     }
