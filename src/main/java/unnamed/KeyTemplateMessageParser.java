@@ -7,13 +7,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
+/** The parser of KeyTemplateMessage: it merges the input into a new builder. */
 public final class KeyTemplateMessageParser extends AbstractParser<KeyTemplateMessage> {
-    // Touches the shared registry and defaults so they are initialized with this class.
-    static {
-        ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
-        Defaults defaults = Defaults.DEFAULT;
-    }
-
     @Override
     public KeyTemplateMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
